@@ -1,0 +1,6 @@
+package ru.melvivan.esport.android.ui.view.util
+
+/**
+ * Included in CombinedPreviews.
+ */
+annotation class LocalePreviews

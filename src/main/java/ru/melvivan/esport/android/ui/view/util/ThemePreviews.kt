@@ -1,0 +1,3 @@
+package ru.melvivan.esport.android.ui.view.util
+
+annotation class ThemePreviews

@@ -1,0 +1,8 @@
+package ru.melvivan.esport.core
+
+/**
+ * Implementations supply the local address as a string; no format is fixed here.
+ */
+interface NetworkService {
+    val localIpAddress: String
+}

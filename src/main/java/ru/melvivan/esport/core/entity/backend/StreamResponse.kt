@@ -1,0 +1,7 @@
+package ru.melvivan.esport.core.entity.backend
+
+/**
+ * Has no members; StreamContentResponse implements it as a shared type for stream payloads.
+ */
+interface StreamResponse {
+}

@@ -1,0 +1,6 @@
+package ru.melvivan.esport.shared;
+
+public final class R {
+    private R() {
+    }
+}
