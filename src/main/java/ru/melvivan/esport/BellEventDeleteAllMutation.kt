@@ -47,14 +47,14 @@ class BellEventDeleteAllMutation : Mutation<BellEventDeleteAllMutation.Data> {
   override fun hashCode(): Int = this::class.hashCode()
 
   /**
-   * The property name BellDeleteAll matches the field name in OPERATION_DOCUMENT, capital letter
-   * included.
+   * The response key is BellDeleteAll, capital letter included, as in OPERATION_DOCUMENT; the
+   * property is bellDeleteAll.
    */
   data class Data(
     /**
      * Delete all bell notifications
      */
-    val BellDeleteAll: BellDeleteAll
+    val bellDeleteAll: BellDeleteAll
   ) : Mutation.Data
 
   data class BellDeleteAll(

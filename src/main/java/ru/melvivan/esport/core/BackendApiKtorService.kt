@@ -6,7 +6,7 @@ import com.badoo.reaktive.coroutinesinterop.asObservable
 import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.single.Single
-import com.badoo.reaktive.utils.setReaktiveUncaughtErrorHandler
+import com.badoo.reaktive.utils.reaktiveUncaughtErrorHandler
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.engine.HttpClientEngine
@@ -779,7 +779,7 @@ class BackendApiKtorService(
         }
 
         // получение неотловленных ошибок проглатываемых операторами
-        setReaktiveUncaughtErrorHandler { error ->
+        reaktiveUncaughtErrorHandler = { error ->
             LoggerFactory.getLogger(BackendApiKtorService::class)
                 .warn("Uncaught exception on " + url, error)
         }

@@ -34,19 +34,19 @@ import ru.melvivan.esport.restream.ReStreamConfig
 interface BackendApiService {
     fun version(currentVersion: String): Single<VersionResponse>
 
-    fun cups(token: String): Single<ResponseWrapper<CupsWrapperResponse>>
+    fun cups(token: String?): Single<ResponseWrapper<CupsWrapperResponse>>
 
     /**
      * The four cupsAll* calls share one shape: a game id plus a result limit, returning a flat
      * list rather than CupsWrapperResponse.
      */
-    fun cupsAllGeneral(token: String, gameId: String, limit: Int): Single<ResponseWrapper<List<CupsResponse>>>
+    fun cupsAllGeneral(token: String?, gameId: String?, limit: Int): Single<ResponseWrapper<List<CupsResponse>>>
 
-    fun cupsAllPartner(token: String, gameId: String, limit: Int): Single<ResponseWrapper<List<CupsResponse>>>
+    fun cupsAllPartner(token: String?, gameId: String?, limit: Int): Single<ResponseWrapper<List<CupsResponse>>>
 
-    fun cupsAllMoneyCup(token: String, gameId: String, limit: Int): Single<ResponseWrapper<List<CupsResponse>>>
+    fun cupsAllMoneyCup(token: String?, gameId: String?, limit: Int): Single<ResponseWrapper<List<CupsResponse>>>
 
-    fun cupsAllSuperSeries(token: String, gameId: String, limit: Int): Single<ResponseWrapper<List<CupsResponse>>>
+    fun cupsAllSuperSeries(token: String?, gameId: String?, limit: Int): Single<ResponseWrapper<List<CupsResponse>>>
 
     /**
      * Takes no token, so it can run before a session exists.
@@ -57,17 +57,17 @@ interface BackendApiService {
 
     fun saveMetricToken(token: String, uidToken: TokenRequest): Single<ResponseWrapper<Success>>
 
-    fun search(token: String, search: String): Single<ResponseWrapper<SearchResult>>
+    fun search(token: String?, search: String): Single<ResponseWrapper<SearchResult>>
 
     fun user(token: String): Single<ResponseWrapper<UserResponse>>
 
-    fun updateChannel(token: String, channelId: String, channelRequest: ChannelRequest): Single<ResponseWrapper<ChannelResponse>>
+    fun updateChannel(token: String?, channelId: String, channelRequest: ChannelRequest): Single<ResponseWrapper<ChannelResponse>>
 
-    fun channel(token: String, userName: String): Single<ResponseWrapper<ChannelResponse>>
+    fun channel(token: String?, userName: String): Single<ResponseWrapper<ChannelResponse>>
 
-    fun gameAutoComplete(token: String, prefix: String, installed: String): Single<ResponseWrapper<List<Game>>>
+    fun gameAutoComplete(token: String?, prefix: String, installed: String?): Single<ResponseWrapper<List<Game>>>
 
-    fun activeGames(token: String): Single<ResponseWrapper<List<GameActive>>>
+    fun activeGames(token: String?): Single<ResponseWrapper<List<GameActive>>>
 
     fun accomplishedTaskAppReview(token: String): Single<ResponseWrapper<Unit>>
 
@@ -85,24 +85,24 @@ interface BackendApiService {
 
     fun eventDeleteAll(token: String): Single<ResponseWrapper<Boolean>>
 
-    fun ladderGQL(token: String): Single<ResponseWrapper<List<LadderQuery.Ladder>>>
+    fun ladderGQL(token: String?): Single<ResponseWrapper<List<LadderQuery.Ladder>>>
 
-    fun ladder(token: String): Single<ResponseWrapper<List<Ladder>>>
+    fun ladder(token: String?): Single<ResponseWrapper<List<Ladder>>>
 
-    fun popular(token: String): Single<ResponseWrapper<List<GameStreamsResponse>>>
+    fun popular(token: String?): Single<ResponseWrapper<List<GameStreamsResponse>>>
 
     /**
      * Paged like nearbyCups: page and limit travel together.
      */
-    fun streams(token: String, page: Int, limit: Int): Single<ResponseWrapper<List<StreamResponse>>>
+    fun streams(token: String?, page: Int, limit: Int): Single<ResponseWrapper<List<StreamResponse>>>
 
-    fun carouselActive(token: String): Single<ResponseWrapper<List<Carousel>>>
+    fun carouselActive(token: String?): Single<ResponseWrapper<List<Carousel>>>
 
-    fun cupsStreams(token: String): Single<ResponseWrapper<CupsWrapperResponse>>
+    fun cupsStreams(token: String?): Single<ResponseWrapper<CupsWrapperResponse>>
 
-    fun cupsBigPrizes(token: String): Single<ResponseWrapper<CupsWrapperResponse>>
+    fun cupsBigPrizes(token: String?): Single<ResponseWrapper<CupsWrapperResponse>>
 
-    fun nearbyCups(token: String, page: Int, limit: Int): Single<ResponseWrapper<List<CupsResponse>>>
+    fun nearbyCups(token: String?, page: Int, limit: Int): Single<ResponseWrapper<List<CupsResponse>>>
 
     /**
      * Takes no token, unlike the other game calls.
@@ -119,7 +119,7 @@ interface BackendApiService {
     fun reStreamAuth(
         token: String,
         platform: String,
-        optional: Map<String, String>
+        optional: Map<String, String>?
     ): Single<ResponseWrapper<AuthData>>
 
     fun reStreamUpdateConfig(token: String, config: ReStreamConfig): Single<ResponseWrapper<Unit>>

@@ -11,6 +11,6 @@ class EventsSubscribeTransformCollector<T>(private val downstream: FlowCollector
     override suspend fun emit(value: T) {
         // Checked cast: a value that is not an ApolloResponse throws ClassCastException.
         value as ApolloResponse<*>
-        value.dataAssertNoErrors()
+        value.dataAssertNoErrors
     }
 }

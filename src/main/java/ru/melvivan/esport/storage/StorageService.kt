@@ -33,62 +33,62 @@ interface StorageService {
     /**
      * Лестницы
      */
-    var ladders: List<LadderQuery.Ladder>
+    var ladders: List<LadderQuery.Ladder>?
 
     /**
      * Кубки
      */
-    var cups: CupsWrapperResponse
+    var cups: CupsWrapperResponse?
 
     /**
      * Кубки с прямыми трансляциями
      */
-    var cupsStreams: CupsWrapperResponse
+    var cupsStreams: CupsWrapperResponse?
 
     /**
      * Большие призы
      */
-    var cupsBigPrizes: CupsWrapperResponse
+    var cupsBigPrizes: CupsWrapperResponse?
 
     /**
      * Топ стримеров
      */
-    var popular: List<GameStreamsResponse>
+    var popular: List<GameStreamsResponse>?
 
     /**
      * Карусель
      */
-    var carousel: List<Carousel>
+    var carousel: List<Carousel>?
 
     /**
      * Качество потока
      */
-    var quality: String
+    var quality: String?
 
     /**
      * Состояние прямой трансляции
      */
-    var streaming: StreamingSubject
+    var streaming: StreamingSubject?
 
     /**
      * The four all-cups lists below are plain lists of CupsResponse, not the CupsWrapperResponse
      * used by cups, cupsStreams and cupsBigPrizes.
      */
-    var cupsAllGeneral: List<CupsResponse>
+    var cupsAllGeneral: List<CupsResponse>?
 
-    var cupsAllPartner: List<CupsResponse>
+    var cupsAllPartner: List<CupsResponse>?
 
-    var cupsAllSuperSeries: List<CupsResponse>
+    var cupsAllSuperSeries: List<CupsResponse>?
 
-    var cupsAllMoneyCup: List<CupsResponse>
+    var cupsAllMoneyCup: List<CupsResponse>?
 
-    var activeGames: List<GameActive>
+    var activeGames: List<GameActive>?
 
     /**
      * Holds the backend Ladder entity, a different type from the LadderQuery.Ladder held by
      * ladders.
      */
-    var laddersLegacy: List<Ladder>
+    var laddersLegacy: List<Ladder>?
 
     /**
      * Key values follow no single pattern: some repeat the CACHE prefix and one starts with KEY_,

@@ -31,7 +31,7 @@ import ru.melvivan.esport.core.serializers.InstantSerializer
  */
 @Suppress("BooleanPropertyNaming")
 @Serializable
-internal class CupsResponse(
+class CupsResponse(
     val teamPlayers: List<String>? = null,
     val allPlayers: List<JsonElement>? = null,
     val deleted: Boolean? = null,

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-class Game(
+open class Game(
     val image: Image? = null,
     val name: String? = null,
     val url: String? = null,
