@@ -77,10 +77,10 @@ class BellService(esportApp: EsportApp) : GenericService() {
 
         initNotification(esportApp)
         // Poll bell events every 30 seconds, starting after 10 seconds
-        scope(
+        (
             observableInterval(10.toDuration(DurationUnit.SECONDS), 30.toDuration(DurationUnit.SECONDS), mainScheduler)
                 .subscribe { updateEvents() }
-        )
+        ).scope()
     }
 
     private fun initNotification(application: Context) {
@@ -171,7 +171,7 @@ class BellService(esportApp: EsportApp) : GenericService() {
 
     @Synchronized
     fun updateEvents() {
-        val account = accountService.getAccount().value
+        val account = accountService.account.value
         if (account is AuthorizedAccount) {
             backendApiService.events(account.token).subscribeOn(ioScheduler)
                 .subscribeScoped { response ->
@@ -180,7 +180,6 @@ class BellService(esportApp: EsportApp) : GenericService() {
                     if (response.success && notifications != null) {
                         events.onNext(notifications)
                     }
-                    dispose()
                 }
         }
     }

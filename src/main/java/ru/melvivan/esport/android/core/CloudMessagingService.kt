@@ -1,5 +1,6 @@
 package ru.melvivan.esport.android.core
 
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.disposable.scope.DisposableScope
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.notNull
@@ -76,7 +77,8 @@ class CloudMessagingService : FirebaseMessagingService(), OnCompleteListener<Str
     private fun handleToken(token: String) {
         // Non-authorized accounts map to null and are dropped, so the token is sent only while a
         // user is signed in.
-        accountService.getAccount().map {
+        var subscription: Disposable? = null
+        subscription = accountService.account.map {
             if (it is AuthorizedAccount) {
                 return@map it
             } else {
@@ -100,9 +102,8 @@ class CloudMessagingService : FirebaseMessagingService(), OnCompleteListener<Str
                         } else {
                             CloudMessagingService.LOGGER.info("Firebase subscribe success")
                         }
-                        // Ends every subscription in this scope, including the account stream,
-                        // after the first server answer.
-                        dispose()
+                        // Ends this account subscription after the first server answer.
+                        subscription?.dispose()
                     }
             }
     }

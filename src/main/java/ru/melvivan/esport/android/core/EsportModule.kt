@@ -18,6 +18,7 @@ import io.ktor.client.plugins.cache.storage.CacheStorage
 import io.ktor.client.plugins.cache.storage.FileStorage
 
 import java.io.File
+import java.net.URI
 
 import javax.inject.Singleton
 
@@ -95,7 +96,7 @@ class EsportModule(private val context: EsportApp) {
             settingsService: SettingsService,
             projectData: ProjectData
         ): BackendApiService {
-            settingsService.isHttpLogging()
+            settingsService.isHttpLogging
             return BackendApiImplService(
                 BackendApiKtorService(
                     engine,
@@ -171,10 +172,12 @@ class EsportModule(private val context: EsportApp) {
         fun projectData(
             app: SettingsService
         ): ProjectData {
-            val scheme = "https"
-            val baseUrl = "backend.example"
+            // -Desport.backend=http://127.0.0.1:PORT points the app at another backend
+            val backend = URI(System.getProperty("esport.backend", "https://backend.example"))
+            val scheme = backend.scheme
+            val baseUrl = backend.authority
             val appId = appId(app)
-            app.isDebugMode()
+            app.isDebugMode
             val os = "Android"
             return ProjectData(scheme, baseUrl, appId, os)
         }
@@ -184,7 +187,7 @@ class EsportModule(private val context: EsportApp) {
          * "1.4.6-liberta (58)" otherwise.
          */
         private fun appId(app: SettingsService): String {
-            val isDebug = app.isDebugMode()
+            val isDebug = app.isDebugMode
 
             val appVersion = "1.4.6-liberta" + (if (isDebug) "-debug" else "")
 

@@ -19,7 +19,7 @@ class SentryServiceImpl(private val networkService: NetworkService) : SentryServ
      * Only a successful response with a body updates the Sentry user. Null or failed responses
      * leave it unchanged.
      */
-    override fun updateSentryUserData(userResponse: ResponseWrapper<UserResponse>?) {
+    override fun updateSentryUserData(userResponse: ResponseWrapper<UserResponse>) {
         userResponse
                 ?.takeIf { it.success }
                 ?.response

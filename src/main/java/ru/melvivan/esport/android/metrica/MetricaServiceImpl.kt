@@ -458,7 +458,7 @@ class MetricaServiceImpl : GenericService(), MetricaService {
                             val eventMap = mapOf(
                                 "uid" to uid,
                                 "userId" to userData.id,
-                                "userMsisdn" to userData.phone
+                                "userMsisdn" to userData.phone.orEmpty()
                             )
                             val result = sendUnifiedEvent("eventFirstAuth", eventMap)
                             if(result > 0) {
@@ -481,8 +481,6 @@ class MetricaServiceImpl : GenericService(), MetricaService {
                                                 )
                                             }
                                         }
-
-                                        dispose()
                                     },
                                     onError = {
                                         if(ctx != null) {

@@ -99,14 +99,14 @@ open class WebActivity : CommonActivity() {
         if(!title.isNullOrEmpty()) {
             supportActionBar?.setTitle(title)
         } else {
-            getToolbar()?.setTitleTextAppearance(this, R.style.CyberHeroActionBar)
+            toolbar?.setTitleTextAppearance(this, R.style.CyberHeroActionBar)
         }
 
         mySwipeRefreshLayout = binding?.content?.swipeContainer?.apply {
             setOnRefreshListener { webView?.reload() }
         }
 
-        getNavigationView()?.setNavigationItemSelectedListener(this)
+        navigationView?.setNavigationItemSelectedListener(this)
 
         LOGGER.info("Show WebActivity url: $url, token: ${token?.let { "***" }}")
 
@@ -226,7 +226,7 @@ open class WebActivity : CommonActivity() {
         mySwipeRefreshLayout?.isRefreshing = false
 
         webView?.let {
-            executeJs(it, asset(this, "webView.js"))
+            it.executeJs(asset("webView.js"))
         }
     }
 
@@ -307,7 +307,7 @@ open class WebActivity : CommonActivity() {
                                 LOGGER.warn("UNABLE TO SEND GOOGLE AUTH CODE: no WebView")
                             } else {
                                 LOGGER.info("Google auth succeed")
-                                executeJs(webview, "window.cyberhero.appEvent('auth', 'google-auth', '$code');")
+                                webview.executeJs("window.cyberhero.appEvent('auth', 'google-auth', '$code');")
                             }
                         }
                         is GoogleAuthResult.Cancel -> { }

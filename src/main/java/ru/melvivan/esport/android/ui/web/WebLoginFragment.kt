@@ -30,12 +30,12 @@ class WebLoginFragment : WebFragment() {
      * Runs on every resource load, so the token is reported back through handle repeatedly.
      */
     override fun onLoadResource(view: WebView?, url: String) {
-        getWebView()?.executeJs(
+        webView?.executeJs(
             "window.android.handle('localStorage', 'cw-token', localStorage.getItem('cw-token'));"
         )
     }
 
-    override fun webViewActivityStorage(adapter: WebViewComponentActivity?, id: String?): WebViewComponent {
+    override fun webViewActivityStorage(adapter: WebViewComponentActivity, url: String): WebViewComponent {
         val webView = esportApp.sharedWebView(SharedWebViewContext.CH_AUTH) {
             WebViewComponent(esportApp, projectData, webViewService)
         }
@@ -44,11 +44,6 @@ class WebLoginFragment : WebFragment() {
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-    }
-
-    @JavascriptInterface
-    override fun handle(source: String?, name: String?) {
-        handle(source, name, null)
     }
 
     /**
@@ -71,7 +66,7 @@ class WebLoginFragment : WebFragment() {
                     showOverlay(true, "Соединяемся с сервером Google, ожидайте", false)
                 }
                 applicationService.handleGoogleAuth(
-                    activityContextProvider = {
+                    activityProvider = {
                         activity
                     },
                 ) { result ->
@@ -79,10 +74,10 @@ class WebLoginFragment : WebFragment() {
                     when (result) {
                         is GoogleAuthResult.Success -> {
                             val tokenI = result.result.idToken
-                            getWebView()?.post {
+                            webView?.post {
                                 // Read again inside the posted block, because it runs later and
                                 // the WebView may be gone by then.
-                                val webView = getWebView()
+                                val webView = this.webView
                                 if (webView == null) {
                                     LOGGER.warn("UNABLE TO SEND GOOGLE AUTH CODE: no WebView")
                                 } else {
@@ -98,7 +93,7 @@ class WebLoginFragment : WebFragment() {
 
                         is GoogleAuthResult.Failure -> {
                             LOGGER.warn("Google auth failed: ${result.internalMessage}")
-                            getWebView()?.post {
+                            webView?.post {
                                 showOverlay(false, result.internalMessage, false)
                             }
                         }

@@ -178,7 +178,7 @@ open class WebViewClientDefault(
     startedPage = null
     if (null != activity()) {
       // The script is injected only while an activity is attached.
-      executeJs(webViewComponent, webViewComponent.asset(context, "webView.js"))
+      webViewComponent.executeJs(webViewComponent.asset(context, "webView.js"))
     }
     // After the first finished page, init is false whether or not that load succeeded.
     if (false != webViewComponent.init.get()) {
