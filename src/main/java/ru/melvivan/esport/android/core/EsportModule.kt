@@ -277,8 +277,8 @@ class EsportModule(private val context: EsportApp) {
                     // resulting socket factory and trust manager are installed by the callback.
                     NetworkServiceAndroid.loadAdditionalCert(
                         arrayOf(
-                            "isrg_root_x1" to { cert(context, R.raw.isrg_root_x1) },
-                            "isrg_root_x2" to { cert(context, R.raw.isrg_root_x2) }
+                            "isrg_root_x1" to { context.cert(R.raw.isrg_root_x1) },
+                            "isrg_root_x2" to { context.cert(R.raw.isrg_root_x2) }
                         ),
                         NetworkServiceAndroid.Companion.KEY_STORE.SYSTEM
                     ) { socketFactory, trustManager ->

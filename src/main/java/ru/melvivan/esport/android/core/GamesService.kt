@@ -286,7 +286,7 @@ class GamesService(
     fun verifyIsInstalled(selectedItem: GameSearchResult) {
         // Leaves installed unchanged when there is no Android app data.
         selectedItem.appData?.let { appData ->
-            selectedItem.installed = isInstalled(appData)
+            selectedItem.isInstalled = isInstalled(appData)
         }
     }
     

@@ -20,10 +20,13 @@ import org.slf4j.LoggerFactory
 
 import ru.melvivan.esport.core.ProjectData
 
+private val LOGGER = LoggerFactory.getLogger(CyberHeroWebClient::class.java)
+
 /**
  * Chrome client of the portal views: full-screen video (the page layout is swapped for the video
- * layout), file upload through the system chooser (result in uploadMessage, request code
- * REQUEST_SELECT_FILE) and new windows (allowed hosts in the same view, others in the browser).
+ * layout), file upload through the system chooser (result in uploadMessage; request code 100,
+ * which the screens' onActivityResult expect) and new windows (allowed hosts in the same view,
+ * others in the browser).
  */
 abstract class CyberHeroWebClient(
     private val nonVideoLayout: View,
@@ -32,11 +35,6 @@ abstract class CyberHeroWebClient(
     private val activity: Activity,
     private val projectData: ProjectData
 ) : WebChromeClient() {
-
-    companion object {
-        private val LOGGER = LoggerFactory.getLogger(CyberHeroWebClient::class.java)
-        const val REQUEST_SELECT_FILE = 100
-    }
 
     var uploadMessage: ValueCallback<Array<Uri>>? = null
 
@@ -85,7 +83,7 @@ abstract class CyberHeroWebClient(
         uploadMessage?.onReceiveValue(null)
         uploadMessage = filePathCallback
         return try {
-            startActivityForResult(fileChooserParams.createIntent(), REQUEST_SELECT_FILE)
+            startActivityForResult(fileChooserParams.createIntent(), 100)
             true
         } catch (e: ActivityNotFoundException) {
             LOGGER.warn("Unable to open file chooser: $e", e)

@@ -216,7 +216,7 @@ open class WebActivity : CommonActivity() {
             logger.warn("Can not access shared WebView")
             WebViewComponent(esportApp as Context, projectData, webViewService).apply {
                adapter?.let {
-                   attach(it, webChromeClient)
+                   attach(it, this@WebActivity.webChromeClient)
                }
             }
         }

@@ -102,7 +102,7 @@ class WebViewComponent : VideoEnabledWebView {
         loadUrl(url, emptyMap())
     }
 
-    override fun computeVerticalScrollRange(): Int {
+    public override fun computeVerticalScrollRange(): Int {
         return super.computeVerticalScrollRange()
     }
 
