@@ -91,15 +91,15 @@ abstract class CommonActivity : AppCompatActivity(),
     protected val accountModel = MutableStateFlow<AccountViewModel?>(value = null)
     protected val bellModel: MutableStateFlow<BellVewModel> = MutableStateFlow(
         value = BellVewModel(
-            isActive = false,
-            toggle = ::doBellIconPressed
+            hasUnread = false,
+            action = ::doBellIconPressed
         )
     )
 
     protected val menuModel: MutableStateFlow<MenuVewModel> = MutableStateFlow(
         value = MenuVewModel(
-            opened = false,
-            offset = 0.0f,
+            isOpen = false,
+            fade = 0.0f,
             toggle = ::doMenuToggle
         )
     )
@@ -155,8 +155,8 @@ abstract class CommonActivity : AppCompatActivity(),
             .subscribeScoped(
                 onNext = { bellModel.update {
                     BellVewModel(
-                        isActive = bellService.hasUnread(),
-                        toggle = ::doBellIconPressed)
+                        hasUnread = bellService.hasUnread(),
+                        action = ::doBellIconPressed)
                 }}
             )
         searchContainer.onCreate(this)
@@ -228,8 +228,8 @@ abstract class CommonActivity : AppCompatActivity(),
                         is AnonymousAccount -> accountModel.update { null }
                         is AuthorizedAccount -> accountModel.update {
                             AccountViewModel(
-                                name = account.userName,
-                                url = accountService.avatarUrl(account),
+                                userName = account.userName,
+                                avatarUri = accountService.avatarUrl(account),
                                 premium = account.details.hasPremium()
                             ) {
                                 // Tapping the account in the Compose drawer closes the drawer
@@ -403,7 +403,7 @@ abstract class CommonActivity : AppCompatActivity(),
                 accountService.account.value.let { account ->
                     when (account) {
                         is AnonymousAccount -> shouldBeAuthorized()
-                        is AuthorizedAccount -> requireChannel({
+                        is AuthorizedAccount -> requireChannel(success = {
                             go { webPageIntent("/stream/" + account.details.username, "Мой канал") }
                         })
                     }
@@ -526,9 +526,9 @@ abstract class CommonActivity : AppCompatActivity(),
     }
 
     protected open fun requireChannel(
-        success: () -> Unit,
         cancel: (() -> Unit)? = null,
-        noAlert: Boolean = true
+        noAlert: Boolean = true,
+        success: () -> Unit
     ) {
         val account = accountService.account.value as? AuthorizedAccount
         if (account == null) {
@@ -651,6 +651,7 @@ abstract class CommonActivity : AppCompatActivity(),
         when(opened) {
             true -> drawerLayout?.close()
             false -> drawerLayout?.open()
+            null -> {}
         }
     }
 
@@ -661,7 +662,7 @@ abstract class CommonActivity : AppCompatActivity(),
         // on hidden items unless a subclass shows them.
         updateMenuState(menu)
         // menu_main must give action_search a SearchView action view, or this cast throws.
-        searchContainer.searchView = menu.findItem(R.id.action_search).actionView as SearchView
+        searchContainer.setSearchView(menu.findItem(R.id.action_search).actionView as SearchView)
         menu.findItem(R.id.action_bell).apply {
             this.setIcon(
                 if (bellService.hasUnread()) R.drawable.ic_bell_active
@@ -717,7 +718,7 @@ abstract class CommonActivity : AppCompatActivity(),
         // none is open does normal back handling run.
         when {
             (drawerLayout?.isDrawerOpen(GravityCompat.START) == true) -> drawerLayout?.closeDrawer(GravityCompat.START)
-            searchContainer.isSearchActive -> searchContainer.closeSearch()
+            searchContainer.isSearchActive() -> searchContainer.closeSearch()
             bellContainer.isNotificationsActive -> bellContainer.closeNotifications()
             else -> super.onBackPressed()
         }
@@ -740,24 +741,24 @@ abstract class CommonActivity : AppCompatActivity(),
             // callbacks pin it to those ends.
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                 menuModel.update { MenuVewModel(
-                    opened = drawerLayout?.isOpen ?: false,
-                    offset = slideOffset,
+                    isOpen = drawerLayout?.isOpen ?: false,
+                    fade = slideOffset,
                     toggle = ::doMenuToggle)
                 }
             }
 
             override fun onDrawerOpened(drawerView: View) {
                 menuModel.update { MenuVewModel(
-                    opened = drawerLayout?.isOpen ?: false,
-                    offset = 1.0f,
+                    isOpen = drawerLayout?.isOpen ?: false,
+                    fade = 1.0f,
                     toggle = ::doMenuToggle
                 )}
             }
 
             override fun onDrawerClosed(drawerView: View) {
                 menuModel.update { MenuVewModel(
-                    opened = drawerLayout?.isOpen ?: false,
-                    offset = 0f,
+                    isOpen = drawerLayout?.isOpen ?: false,
+                    fade = 0f,
                     toggle = ::doMenuToggle
                 )}
             }

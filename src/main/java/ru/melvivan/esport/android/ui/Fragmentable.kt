@@ -10,7 +10,7 @@ interface Fragmentable {
     /**
      * The return may be null; isAbsoluteUrl is false when callers omit it.
      */
-    fun createWebFragmentBundle(relativeUrl: String?, isAbsoluteUrl: Boolean = false): Bundle?
-    fun doBackFromWebFragment(fragmentToDismiss: Fragment?, toDismiss: Boolean)
-    fun go(fragment: Fragment?, replace: Boolean): Boolean
+    fun createWebFragmentBundle(relativeUrl: String, isAbsoluteUrl: Boolean = false): Bundle?
+    fun doBackFromWebFragment(fragmentToDismiss: Fragment, toDismiss: Boolean)
+    fun go(fragment: Fragment, replace: Boolean): Boolean
 }

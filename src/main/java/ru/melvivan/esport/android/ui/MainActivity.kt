@@ -97,7 +97,7 @@ open class MainActivity : CommonActivity(), Fragmentable,
         // Injection must come before anything reads app, streamingService or metricaService;
         // branding is read a few lines down. An earlier read throws
         // UninitializedPropertyAccessException.
-        EsportApp.getEsportComponent().inject(this)
+        EsportApp.esportComponent.inject(this)
 
         binding = ActivityMainBinding.inflate(layoutInflater)
         // binding was assigned on the previous line, so !! cannot throw here.
@@ -278,7 +278,7 @@ open class MainActivity : CommonActivity(), Fragmentable,
         )
         // This and the account subscription both write the primary action, so whichever emits last
         // decides the button's title and handler.
-        streamingService.getState().subscribeScoped(
+        streamingService.state.subscribeScoped(
             onNext =
             { state ->
                 when (state) {
@@ -550,7 +550,7 @@ open class MainActivity : CommonActivity(), Fragmentable,
         }
     }
 
-    override fun onFragmentInteraction(uri: Uri) {}
+    override fun onFragmentInteraction(uri: Uri?) {}
 
 
     override fun go(source: () -> Intent): Boolean {
@@ -567,8 +567,8 @@ open class MainActivity : CommonActivity(), Fragmentable,
         var intent: Intent? = source.invoke()
         // The loadUrl extra already holds a full URL, so it is rebuilt with isAbsoluteUrl = true.
         // Otherwise serviceUrl would prefix the service address a second time.
-        if (intent.component?.className.equals(WebActivity::class.java.canonicalName, true)) {
-            intent = intent.takeIf { it.component?.className == WebActivity::class.java.canonicalName }
+        if (intent?.component?.className.equals(WebActivity::class.java.canonicalName, true)) {
+            intent = intent?.takeIf { it.component?.className == WebActivity::class.java.canonicalName }
             return WebFragment.withBundle(
                 intent?.extras?.getString("loadUrl")
                     ?.let { url -> createWebFragmentBundle(url, true) })
@@ -588,7 +588,7 @@ open class MainActivity : CommonActivity(), Fragmentable,
                 appBarLayout.setExpanded(false, true)
             }
             // Only one overlay is closed per navigation: search first, otherwise notifications.
-            if (true == searchContainer.isSearchActive) {
+            if (true == searchContainer.isSearchActive()) {
                 searchContainer.closeSearch()
             } else if (true == bellContainer.isNotificationsActive) {
                 bellContainer.closeNotifications()
@@ -674,7 +674,7 @@ open class MainActivity : CommonActivity(), Fragmentable,
             drawerLayout?.closeDrawer(GravityCompat.START)
         }
         // если инпут поиска открыт
-        else if (searchContainer?.isSearchActive == true) {
+        else if (searchContainer?.isSearchActive() == true) {
             searchContainer.closeSearch()
         } else if (bellContainer?.isNotificationsActive == true) {
             bellContainer?.closeNotifications()

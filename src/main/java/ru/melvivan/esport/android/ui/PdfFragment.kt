@@ -87,7 +87,7 @@ class PdfFragment : Fragment() {
                 // A Fragmentable host closes this fragment without popup handling; any other host
                 // gets a plain back press.
                 when (val activity = this.activity) {
-                    is Fragmentable -> activity.doBackFromWebFragment(web = this, popup = false)
+                    is Fragmentable -> activity.doBackFromWebFragment(fragmentToDismiss = this, toDismiss = false)
                     else -> activity?.onBackPressed()
                 }
             }

@@ -91,7 +91,7 @@ class AboutActivity : CommonActivity(), Fragmentable {
             // At most one overlay is closed per navigation, and search takes priority.
             if (true == searchContainer.isSearchActive()) {
                 searchContainer.closeSearch()
-            } else if (true == bellContainer.isNotificationsActive()) {
+            } else if (true == bellContainer.isNotificationsActive) {
                 bellContainer.closeNotifications()
             }
 

@@ -189,7 +189,7 @@ class BellContainer(
             }
     }
 
-    fun isNotificationsActive(): Boolean = bellView?.visibility == View.VISIBLE
+    val isNotificationsActive: Boolean get() = bellView?.visibility == View.VISIBLE
 
     fun showNotifications() {
         doChangeNotificationsVisibility(true)
@@ -202,7 +202,7 @@ class BellContainer(
     private fun doChangeNotificationsVisibility(visible: Boolean) {
         // Returning early when the panel is already in the requested state keeps the activity from
         // being told about a change that did not happen.
-        if (isNotificationsActive() == visible) return
+        if (isNotificationsActive == visible) return
         activity?.run {
             notifyChangeContainerVisibility(visible)
         }

@@ -143,7 +143,7 @@ class SearchContainer(private val logger: Logger,
         // The key array and the id array are parallel: the n-th key fills the view with the n-th
         // id. The map keys must match them exactly.
         val adapter = SimpleRecyclerViewAdapter(
-                activity,
+                activity!!,
                 (channels ?: emptyList()).map {
                     mutableMapOf(
                             Pair("listview_stream_container", "/stream/${it.userId?.username ?: ""}"),
@@ -207,7 +207,7 @@ class SearchContainer(private val logger: Logger,
 
     private fun initUsers(users: List<SearchUser>?, usersView: RecyclerView): SimpleRecyclerViewAdapter {
         val adapter = SimpleRecyclerViewAdapter(
-                activity,
+                activity!!,
                 (users ?: emptyList()).map {
                     mutableMapOf(
                             Pair("listview_container", "/user/${it.username}"),
@@ -262,7 +262,7 @@ class SearchContainer(private val logger: Logger,
 
     private fun initVideos(videos: List<StreamContentResponse>?, videosView: RecyclerView): SimpleRecyclerViewAdapter {
         val adapter = SimpleRecyclerViewAdapter(
-                activity,
+                activity!!,
                 (videos ?: emptyList()).map {
                     mutableMapOf(
                             Pair("listview_stream_container", "/videos/${it.id}"),
