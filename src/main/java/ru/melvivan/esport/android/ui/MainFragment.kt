@@ -127,7 +127,7 @@ class MainFragment : Fragment(), DisposableScope by DisposableScope() {
         super.onActivityCreated(savedInstanceState)
         // Every account emission reloads the popular games, streams and cups sections. An
         // anonymous account loads them with a null token.
-        accountService.getAccount()
+        accountService.account
             .observeOn(mainScheduler)
             .subscribeScoped(
                 onError = { e ->
@@ -170,11 +170,11 @@ class MainFragment : Fragment(), DisposableScope by DisposableScope() {
                 onComplete = { LOGGER.info("load popular - complete") },
                 onNext = { listResponseWrapper ->
                     LOGGER.info("load popular - onNext")
-                    if (listResponseWrapper.getSuccess()) {
+                    if (listResponseWrapper.success) {
                         // A successful response without a body is treated as an empty list, so the
                         // adapter is still replaced. An unsuccessful response leaves the current
                         // list untouched.
-                        val items = listResponseWrapper.getResponse() ?: emptyList()
+                        val items = listResponseWrapper.response ?: emptyList()
                         // Each item must carry a game. A null game throws on the url lookup.
                         val adapterItems = items.map { gameStreamsResponse ->
                             val game = gameStreamsResponse.game
@@ -203,7 +203,7 @@ class MainFragment : Fragment(), DisposableScope by DisposableScope() {
                             from,
                             to
                         )
-                        adapter.viewBinder = object : SimpleRecyclerViewAdapter.ViewBinder {
+                        adapter.setViewBinder(object : SimpleRecyclerViewAdapter.ViewBinder {
 
                             override fun setViewValue(view: View?, data: Any?, textRepresentation: String?): Boolean {
                                 when (view?.id) {
@@ -226,7 +226,7 @@ class MainFragment : Fragment(), DisposableScope by DisposableScope() {
                                     else -> return false
                                 }
                             }
-                        }
+                        })
                         // Game cards pass 0.45 to the adapter's width setting, while stream cards
                         // pass 0.9.
                         adapter.setWidthPercentage(0.45f)
@@ -248,11 +248,11 @@ class MainFragment : Fragment(), DisposableScope by DisposableScope() {
                 onComplete = { LOGGER.info("load streams - onComplete") },
                 onNext = { listResponseWrapper ->
                     LOGGER.info("load streams - onNext")
-                    if (streamsList != null && listResponseWrapper.getSuccess()) {
+                    if (streamsList != null && listResponseWrapper.success) {
                         // The horizontal layout manager is set before the adapter here, whereas
                         // the games list sets it after.
                         streamsList!!.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                        val items = listResponseWrapper.getResponse() ?: emptyList()
+                        val items = listResponseWrapper.response ?: emptyList()
                         val adapterItems = items.map { streamResponse ->
                             // todo make separate class for using in both cases
                             when (streamResponse) {
@@ -310,7 +310,7 @@ class MainFragment : Fragment(), DisposableScope by DisposableScope() {
                             from,
                             to
                         )
-                        adapter.viewBinder = object : SimpleRecyclerViewAdapter.ViewBinder {
+                        adapter.setViewBinder(object : SimpleRecyclerViewAdapter.ViewBinder {
 
                             override fun setViewValue(view: View?, data: Any?, textRepresentation: String?): Boolean {
                                 when (view?.id) {
@@ -331,7 +331,7 @@ class MainFragment : Fragment(), DisposableScope by DisposableScope() {
                                     else -> return false
                                 }
                             }
-                        }
+                        })
                         adapter.setWidthPercentage(0.9f)
                         streamsList!!.adapter = adapter
                     }
@@ -351,8 +351,8 @@ class MainFragment : Fragment(), DisposableScope by DisposableScope() {
                 onNext = { listResponseWrapper ->
                     val language = ElementsUtil.locale(context)
                     LOGGER.info("load cups - onNext")
-                    if (listResponseWrapper.getSuccess()) {
-                        val items = listResponseWrapper.getResponse() ?: emptyList()
+                    if (listResponseWrapper.success) {
+                        val items = listResponseWrapper.response ?: emptyList()
                         val adapterItems = items.map { cupsResponse ->
                             val game = cupsResponse.game
                             val date = ElementsUtil.formatEvent(cupsResponse.start, language)

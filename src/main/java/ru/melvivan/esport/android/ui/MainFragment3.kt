@@ -35,7 +35,7 @@ import ru.melvivan.esport.android.ui.data.BannerModel
 import ru.melvivan.esport.android.ui.data.TournamentModel
 import ru.melvivan.esport.android.ui.util.ElementsUtil
 import ru.melvivan.esport.android.ui.util.SimpleObserverFactory
-import ru.melvivan.esport.android.ui.util.Util
+import ru.melvivan.esport.android.ui.util.Util.makeVisibleIf
 import ru.melvivan.esport.android.ui.util.ZoomOutPageTransformer
 import ru.melvivan.esport.android.util.UIUtils.subscribeUI
 import ru.melvivan.esport.core.ProjectData
@@ -237,10 +237,10 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
         binding?.composeViewSelector?.setContent {
             CyberHeroTheme(Branding.TELE2) {
                 GameSelector(
-                    name = "Доступные дисциплины",
-                    items = activeGamesModel,
+                    label = "Доступные дисциплины",
+                    activeGamesModel = activeGamesModel,
                     imageLoader = imageLoader,
-                    selectionChanged = { selectedGame ->
+                    onGameSelect = { selectedGame ->
                         selectedGameId.onNext(selectedGame?.id)
                     }
                 )
@@ -254,8 +254,8 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
             accountService.carouselActive(token, withCache)
         ElementsUtil.locale(context)
         streamObservable.subscribeUI(
-            errorInfo = ("Невозможно загрузить Карусель" to view) to app,
-            showEvent = { streamsResponse ->
+            onErrorMessage = ("Невозможно загрузить Карусель" to view) to app,
+            onNext = { streamsResponse ->
                 val data = streamsResponse.map {
                     BannerModel(
                         it.background?.let { projectData.serviceUrl(it) },
@@ -263,13 +263,13 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
                     )
                 }
                 fireContentLoaded()
-                Util.makeVisibleIfCollection(binding?.sectionCarouselWrapper, data)
+                binding?.sectionCarouselWrapper.makeVisibleIf(data)
                 binding?.sectionCarouselList?.let { viewPager ->
                     val adapterFlattened =
                         BannerAdapterFactory(
                             data.toList(),
                             ctx,
-                            onClickListener = { ladder ->
+                            action = { ladder ->
                                 View.OnClickListener { _ ->
                                     go(webPageIntent(ladder.link))
                                 }
@@ -287,7 +287,7 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
                     binding?.sectionCarouselDots?.let {
                         it.setViewPager(viewPager)
                         // Dots are shown only when there is more than one banner.
-                        Util.makeVisibleIfBoolean(it, streamsResponse.size > 1)
+                        it.makeVisibleIf(streamsResponse.size > 1)
                     }
                 }
             }
@@ -334,7 +334,7 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
                 R.id.item_cup_prize_rub_plus, R.id.item_cup_prize_rub_text, R.id.item_cup_prize_rub_icon
             )
         )
-        adapter.viewBinder = object : SimpleRecyclerViewAdapter.ViewBinder {
+        adapter.setViewBinder(object : SimpleRecyclerViewAdapter.ViewBinder {
             override fun setViewValue(view: View?, data: Any?, textRepresentation: String?): Boolean {
                 return when (view?.id) {
                     R.id.item_container -> ok {
@@ -348,11 +348,11 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
                         (view as? SimpleDraweeView)?.let {
                             // String data is an image URL, Int data is a drawable resource
                             val cast = (data as? Either<*, *>)?.fold({
-                                (it as? String)?.let { Either.right<String>(it) }
+                                (it as? String)?.let { Either.right<String, Int>(it) }
                             }, {
                                 (it as? Int)?.let { Either.left(it) }
                             })
-                            setImage(it, cast)
+                            it.setImage(cast)
                         }
                     }
                     // These views carry no text of their own. Util.makeVisibleIf decides their
@@ -363,12 +363,12 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
                     R.id.item_cup_prize_buff_icon,
                     R.id.item_cup_prize_rub_plus,
                     R.id.item_cup_prize_rub_icon -> ok {
-                        Util.makeVisibleIf(view, data)
+                        view.makeVisibleIf(data)
                     }
                     else -> false
                 }
             }
-        }
+        })
         return adapter
     }
 
@@ -393,15 +393,15 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
         val locale = ElementsUtil.locale(context)
 
         accountService.ladderLegacy(token, withCache).subscribeUI(
-            errorInfo = ("Невозможно загрузить ладдеры" to view) to app,
-            showEvent = { laddersResponse ->
+            onErrorMessage = ("Невозможно загрузить ладдеры" to view) to app,
+            onNext = { laddersResponse ->
                 binding?.sectionLaddersList?.let {
                     // reverseLayout is true, so the list is laid out from the end. The same
                     // applies to the cup lists below.
                     it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, true)
                     it.adapter = simpleAdapter(TournamentModel.asTournamentModelLadderQueryLadder(laddersResponse, locale, projectData), ctx)
                 }
-                Util.makeVisibleIfCollection(binding?.sectionLaddersHeaderWrapper, laddersResponse)
+                binding?.sectionLaddersHeaderWrapper.makeVisibleIf(laddersResponse)
 
                 fireContentLoaded()
             }
@@ -413,13 +413,13 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
             val needToShowFull = withCache && (selectedGameId == null)
             accountService.cupsAllGeneral(token, selectedGameId, 2, needToShowFull)
                 .subscribeUI(
-                    errorInfo = ("Невозможно загрузить турниры" to view) to app,
-                    showEvent = { cupsResponse ->
+                    onErrorMessage = ("Невозможно загрузить турниры" to view) to app,
+                    onNext = { cupsResponse ->
                         binding?.sectionTournamentsList?.let {
                             it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, true)
                             it.adapter = simpleAdapter(TournamentModel.asTournamentModel(cupsResponse, locale, projectData), ctx)
                         }
-                        Util.makeVisibleIfCollection(binding?.sectionTournamentsHeaderWrapper, cupsResponse)
+                        binding?.sectionTournamentsHeaderWrapper.makeVisibleIf(cupsResponse)
 
                         fireContentLoaded()
                     }
@@ -427,13 +427,13 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
 
             accountService.cupsAllSuperSeries(token, selectedGameId, 2, needToShowFull)
                 .subscribeUI(
-                    errorInfo = ("Невозможно загрузить турниры Super Series" to view) to app,
-                    showEvent = { cupsResponse ->
+                    onErrorMessage = ("Невозможно загрузить турниры Super Series" to view) to app,
+                    onNext = { cupsResponse ->
                         binding?.sectionTournamentsSuperSeriesList?.let {
                             it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, true)
                             it.adapter = simpleAdapter(TournamentModel.asTournamentModel(cupsResponse, locale, projectData), ctx)
                         }
-                        Util.makeVisibleIfCollection(binding?.sectionTournamentsSuperSeriesHeaderWrapper, cupsResponse)
+                        binding?.sectionTournamentsSuperSeriesHeaderWrapper.makeVisibleIf(cupsResponse)
 
                         fireContentLoaded()
                     }
@@ -441,13 +441,13 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
 
                 accountService.cupsAllMoneyCup(token, selectedGameId, 2, needToShowFull)
                     .subscribeUI(
-                        errorInfo = ("Невозможно загрузить турниры Money Cup" to view) to app,
-                        showEvent = { cupsResponse ->
+                        onErrorMessage = ("Невозможно загрузить турниры Money Cup" to view) to app,
+                        onNext = { cupsResponse ->
                             binding?.sectionTournamentsMoneyCupList?.let {
                                 it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, true)
                                 it.adapter = simpleAdapter(TournamentModel.asTournamentModel(cupsResponse, locale, projectData), ctx)
                             }
-                            Util.makeVisibleIfCollection(binding?.sectionTournamentsMoneyCupHeaderWrapper, cupsResponse)
+                            binding?.sectionTournamentsMoneyCupHeaderWrapper.makeVisibleIf(cupsResponse)
 
                             fireContentLoaded()
                         }
@@ -457,8 +457,8 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
 
     private fun showLadderBottomIcon(token: String?, withCache: Boolean) {
         accountService.ladder(token, withCache).subscribeUI(
-            errorInfo = ("Невозможно загрузить ладдеры" to view) to app,
-            showEvent = { streamsResponse ->
+            onErrorMessage = ("Невозможно загрузить ладдеры" to view) to app,
+            onNext = { streamsResponse ->
                 val data = streamsResponse.asSequence()
                     .filter { it.status == 1 }
                     .toList()

@@ -9,13 +9,13 @@ import android.widget.Checkable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import ru.melvivan.esport.android.ui.util.Util
+import ru.melvivan.esport.android.ui.util.Util.makeVisibleIf
 
 /**
  * Binds each map in data to one row: the value under key from[i] goes to the view with id to[i],
  * so from and to are paired by index. The list is kept by reference, not copied.
  */
-class SimpleRecyclerViewAdapter(context: Context, data: MutableList<out Map<String, *>>, resource: Int, from: Array<out String>, to: IntArray) : RecyclerView.Adapter<SimpleRecyclerViewAdapter.ViewHolder>() {
+class SimpleRecyclerViewAdapter(context: Context?, data: MutableList<out Map<String, *>>, resource: Int, from: Array<out String>, to: IntArray) : RecyclerView.Adapter<SimpleRecyclerViewAdapter.ViewHolder>() {
 
     /**
      * Used to inflate the Views from user-supplied XML resources.
@@ -125,7 +125,7 @@ class SimpleRecyclerViewAdapter(context: Context, data: MutableList<out Map<Stri
                             v.setImageURI(Uri.parse(data))
                         }
                     } else if (data is Boolean) {
-                        Util.makeVisibleIfBoolean (v, data)
+                        v.makeVisibleIf(data)
                     } else {
                         throw IllegalStateException(data.toString() + " is not a valid value for ImageView")
                     }
@@ -164,7 +164,7 @@ class SimpleRecyclerViewAdapter(context: Context, data: MutableList<out Map<Stri
         this.widthPercentage = widthPercentage
     }
 
-    interface ViewBinder {
+    fun interface ViewBinder {
         /**
          * Binds the specified data to the specified view.
          *

@@ -77,14 +77,14 @@ class LadderAdapterFactory(
             } else {
                 "Ладдер"
             },
-            shortDescription = "Количество участников: ?",
+            participants = "Количество участников: ?",
             fund = TextUtil.price(
                 locale,
                 null,
                 null,
-                prizeFundStringMap = ladder.prizeFundStringMap
+                prizeFund = ladder.prizeFundStringMap
             ),
-            transition = "/ladder/${ladder.url}",
+            link = "/ladder/${ladder.url}",
             timelineValue = ladder.progressBar(),
             timelineLabel = "Начало " + ladder.start?.asDateTimeText() + " • Окончание " + ladder.finish?.asDateTimeText(),
             organizerLabel = "Организовано NORTHCUP • " + Pair(ladder.start, ladder.finish).diffText(),

@@ -18,8 +18,8 @@ import ru.melvivan.esport.util.PortalApiUtil
  */
 class TournamentModel {
     val link: String
-    val cover: Either<String?, Int?>?
-    val icon: Either<String?, Int?>?
+    val cover: Either<String, Int>?
+    val icon: Either<String, Int>?
     val startTime: String
     val header: String?
     val fund: String?
@@ -65,8 +65,8 @@ class TournamentModel {
      */
     constructor(
             link: String,
-            cover: Either<String?, Int?>?,
-            icon: Either<String?, Int?>?,
+            cover: Either<String, Int>?,
+            icon: Either<String, Int>?,
             startTime: String,
             header: String,
             fund: String?,
@@ -112,7 +112,7 @@ class TournamentModel {
         /**
          * A null wrapper or null cups list gives an empty list.
          */
-        fun CupsWrapperResponse?.asTournamentModel(locale: Locale, projectData: ProjectData): List<TournamentModel> = this?.cups?.asTournamentModel(locale, projectData) ?: emptyList()
+        fun CupsWrapperResponse?.asTournamentModel(locale: Locale, projectData: ProjectData): List<TournamentModel> = asTournamentModel(this?.cups, locale, projectData)
 
         @Suppress("SameParameterValue")
         private fun extract(prizePoolText: String?, regex: String): String? {
@@ -146,7 +146,7 @@ class TournamentModel {
                     this
                 }
 
-        fun List<CupsResponse>?.asTournamentModel(locale: Locale, projectData: ProjectData): List<TournamentModel> = this?.map { cup ->
+        fun asTournamentModel(cups: List<CupsResponse>?, locale: Locale, projectData: ProjectData): List<TournamentModel> = cups?.map { cup ->
             val buff = extract(cup.prizePoolText, "(\\d+)\\s?баф\\w+")
             // The numeric prizePool wins over the text. A zero pool, or one that truncates to
             // zero, counts as missing, and the roubles figure is then taken from prizePoolText.
@@ -168,7 +168,7 @@ class TournamentModel {
                     link = projectData.serviceUrl("/cups/${cup.url}"),
                     coverUrl = PortalApiUtil.backgroundUrl(projectData, cup.game as GameView),
                     iconUrl = PortalApiUtil.iconUrl(projectData, cup.game),
-                    startTime = ElementsUtil.formatEvent(dateTime = cup.start, locale = locale, removeDate = false, template = "dd.MM.yy HH:mm"),
+                    startTime = ElementsUtil.formatEvent(dateTime = cup.start, locale = locale, eventFormat = "dd.MM.yy HH:mm"),
                     header = cup.title,
                     fund = null,
                     fundNoMoneyBuff = symbol,
@@ -222,12 +222,12 @@ class TournamentModel {
          * Ladders have no cover or mode. A missing game or icon still yields serviceUrl(""), so
          * the icon is never null.
          */
-        fun List<Ladder>?.asTournamentModelLadderQueryLadder(locale: Locale, projectData: ProjectData): List<TournamentModel> = this?.map { ladder: Ladder ->
+        fun asTournamentModelLadderQueryLadder(ladders: List<Ladder>?, locale: Locale, projectData: ProjectData): List<TournamentModel> = ladders?.map { ladder: Ladder ->
             TournamentModel(
                     link = projectData.serviceUrl("/ladder/${ladder.url}"),
                     coverUrl = null,
                     iconUrl = projectData.serviceUrl(ladder.game?.icon ?: ""),
-                    startTime = ElementsUtil.formatEvent(dateTime = ladder.start, locale = locale, removeDate = false, template = "dd.MM.yy HH:mm"),
+                    startTime = ElementsUtil.formatEvent(dateTime = ladder.start, locale = locale, eventFormat = "dd.MM.yy HH:mm"),
                     header = ladder.title,
                     fund = TextUtil.price(
                             locale,

@@ -74,7 +74,7 @@ class LadderFragment: Fragment(), DisposableScope by DisposableScope() {
             }
             this.binding?.itemNoInternet?.root?.visibility = View.VISIBLE
             binding.sectionLadderList.visibility = View.GONE
-        }) { scope(it) }
+        }) { it.scope() }
 
         val contentView = binding.root
         val pullToRefresh = contentView.findViewById<SwipeRefreshLayout>(R.id.pull_to_refresh)
@@ -123,12 +123,12 @@ class LadderFragment: Fragment(), DisposableScope by DisposableScope() {
     }
 
     private fun showLadders(token: String?, withCached: Boolean) {
-        scope(
+        (
             with(UIUtils) {
                 // Only entries with status 1 are kept. Each kept entry becomes a model using the
                 // current locale and project data.
                 accountService.ladder(token, withCached)
-                    .subscribeUI(error = "Невозможно загрузить ладдеры" to view to app,
+                    .subscribeUI(onErrorMessage = "Невозможно загрузить ладдеры" to view to app,
                         onNext = { streamsResponse ->
                             val locale = ElementsUtil.locale(context)
                             val allLadders: List<LadderModel> =
@@ -148,13 +148,13 @@ class LadderFragment: Fragment(), DisposableScope by DisposableScope() {
                             if (context != null) {
                                 // The seventh destructured component is the ladder's URL. Tapping
                                 // an item opens it as a web page.
-                                val factory = LadderAdapterFactory(allLadders, context) { (_, _, _, _, _, _, openLadderUrl) -> { _ -> go(webPageIntent(openLadderUrl)) } }
+                                val factory = LadderAdapterFactory(allLadders, context) { (_, _, _, _, _, _, openLadderUrl) -> View.OnClickListener { _ -> go(webPageIntent(openLadderUrl)) } }
                                 ladderList?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL,false)
                                 ladderList?.adapter = factory.buildRecyclerViewAdapter()
                             }
                         }
                 )
-            })
+            }).scope()
     }
 
 

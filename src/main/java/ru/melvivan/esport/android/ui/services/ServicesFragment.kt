@@ -46,7 +46,7 @@ class ServicesFragment : Fragment(), DisposableScope by DisposableScope() {
         super.onCreate(savedInstanceState)
         // Injection must run here, before onCreateView reads settingsService and routeService;
         // touching those lateinit properties earlier throws.
-        EsportApp.getEsportComponent().inject(this)
+        EsportApp.esportComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -57,11 +57,11 @@ class ServicesFragment : Fragment(), DisposableScope by DisposableScope() {
                 // The test-mode flags are read from settingsService when this content composes,
                 // not on each click.
                 Services(
-                        testmode = arrayOf(
-                                ServicesOptions.COMMERCIAL to settingsService.isCommercialAllowed(),
-                                ServicesOptions.DEBUG to settingsService.isDebugMode()
+                        servicesOptions = *arrayOf(
+                                ServicesOptions.COMMERCIAL to settingsService.isCommercialAllowed,
+                                ServicesOptions.DEBUG to settingsService.isDebugMode
                         ),
-                        onClick = remember(this) {
+                        handler = remember(this) {
                             { service: Service ->
                                 when (service) {
                                     Service.MAIN -> go(webPageIntent("/"))

@@ -73,11 +73,11 @@ class CupsFragment : Fragment(), DisposableScope by DisposableScope() {
                               savedInstanceState: Bundle?): View {
 
         // Injection must run first; the refresh listener and the loaders read the injected fields.
-        EsportApp.getEsportComponent().inject(this)
+        EsportApp.esportComponent.inject(this)
 
         // Errors reaching this factory are ignored; each subscription it creates is registered in
         // this fragment's scope.
-        observerFactory = SimpleObserverFactory(LOGGER, { _, _ -> }, { scope(it as Disposable) })
+        observerFactory = SimpleObserverFactory(LOGGER, { _, _ -> }, { (it as Disposable).scope() })
         binding = FragmentCupsBinding.inflate(inflater, container, false)
 
         binding!!.root.findViewById<SwipeRefreshLayout?>(R.id.pull_to_refresh)
@@ -136,16 +136,16 @@ class CupsFragment : Fragment(), DisposableScope by DisposableScope() {
 
         // Without a token there is no request and only the section card is shown.
         if (token != null) {
-            scope(with(UIUtils) {
+            with(UIUtils) {
                 accountService.cups(token).subscribeUI(
-                        terminal = ("Невозможно загрузить Киберспортивные турниры" to view) to app,
-                        onSuccess = { response ->
+                        onErrorMessage = ("Невозможно загрузить Киберспортивные турниры" to view) to app,
+                        onNext = { response ->
                             tournaments.addAll(toModel(response, "/cups/"))
                             tournaments.add(screen("Киберспортивные турниры",
                                     "/cups/", R.drawable.art_tournaments_all))
                             tournamentsAllList?.show(tournaments)
                         })
-            })
+            }.scope()
         } else {
             tournamentsAllList?.show(tournaments)
         }
@@ -157,16 +157,16 @@ class CupsFragment : Fragment(), DisposableScope by DisposableScope() {
                 "/stream-cups/", R.drawable.art_tournaments_streams))
 
         if (token != null) {
-            scope(with(UIUtils) {
+            with(UIUtils) {
                 accountService.cupsStreams(token).subscribeUI(
-                        terminal = ("Невозможно загрузить Стрим-турниры" to view) to app,
-                        onSuccess = { response ->
+                        onErrorMessage = ("Невозможно загрузить Стрим-турниры" to view) to app,
+                        onNext = { response ->
                             tournaments.addAll(toModel(response, "/stream-cups/"))
                             tournaments.add(screen("Стрим-Турниры",
                                     "/stream-cups/", R.drawable.art_tournaments_streams))
                             tournamentsStreamList?.show(tournaments)
                         })
-            })
+            }.scope()
         } else {
             tournamentsStreamList?.show(tournaments)
         }
@@ -179,13 +179,13 @@ class CupsFragment : Fragment(), DisposableScope by DisposableScope() {
     private fun WrapContentViewPager.show(models: List<TournamentModel>) {
         val adapter =
                 CupAdapter(R.layout.item_tournament_section_card, models, context) { model ->
-                    {
+                    View.OnClickListener {
                         // The adapter receives a function that returns the click action, and the
                         // intent is built only when that action runs.
                         go(webPageIntent(model.link))
                     }
                 }
-        adapter.setBackgroundVisibility(true)
+        adapter.backgroundVisibility = true
         setAdapter(adapter)
         val def: DepthPageTransformer = DepthPageTransformer(10F, 3)
         setPageTransformer(true, def as ViewPager.PageTransformer)
@@ -204,7 +204,7 @@ class CupsFragment : Fragment(), DisposableScope by DisposableScope() {
                     PortalApiUtil.iconUrl(projectData, response.game),
                     ElementsUtil.formatEvent(response.start, locale, true),
                     response.title,
-                    TextUtil.price(locale, response.prizePool, response.getPrizePoolText(), null),
+                    TextUtil.price(locale, response.prizePool, response.prizePoolText, null),
                     null,
                     null,
                     null,

@@ -26,9 +26,9 @@ object ElementsUtil {
 
     private val REGIONS = listOf("Europe/", "Asia/", "Africa/", "America/", "Australia/", "Antarctica/", "Pacific/")
 
-    fun Instant?.formatEvent(locale: Locale, withTimezone: Boolean = true, eventFormat: String = EVENT_FORMAT_LONG): String {
+    fun formatEvent(dateTime: Instant?, locale: Locale, withTimezone: Boolean = true, eventFormat: String = EVENT_FORMAT_LONG): String {
         val zone = ZoneId.systemDefault()
-        return this.formatEvent(locale, zone, if (withTimezone) TextStyle.SHORT else null, eventFormat)
+        return dateTime.formatEvent(locale, zone, if (withTimezone) TextStyle.SHORT else null, eventFormat)
     }
 
     fun Instant?.formatEvent(locale: Locale, zoneId: ZoneId, timezoneFormat: TextStyle? = null, eventFormat: String = EVENT_FORMAT_LONG): String {
@@ -83,11 +83,11 @@ object ElementsUtil {
         return timeZoneCodes.contains(this?.id)
     }
 
-    fun CupsResponse.tournamentType(divider: String = "x") : String {
+    fun tournamentType(cup: CupsResponse, divider: String = "x") : String {
         // Null participateSize gives "-". For example, gridType 1 and size 8 give "Single 8x8",
         // and an unknown gridType gives "8x8".
-        return participateSize?.let {
-            val prefix = when(gridType) {
+        return cup.participateSize?.let {
+            val prefix = when(cup.gridType) {
                1 -> "Single"
                2 -> "FFA"
                3 -> "Autochess"
@@ -97,22 +97,22 @@ object ElementsUtil {
         } ?: "-"
     }
 
-    fun CupsResponse.tournamentPlayers(divider: String = "/", default: String = "-"): String {
+    fun tournamentPlayers(cup: CupsResponse, divider: String = "/", default: String = "-"): String {
         // Registered count over the cap, for example 5 and 16 give "5/16". teamSize is used when
         // maxRegPlayers is null.
-        return allPlayers?.run {
-           "${this.size}$divider${maxRegPlayers ?: teamSize}"
+        return cup.allPlayers?.run {
+           "${this.size}$divider${cup.maxRegPlayers ?: cup.teamSize}"
         } ?: default
     }
 
-    fun Ladder.tournamentPlayers(divider: String = "/", default: String = ""): String {
+    fun tournamentPlayers(ladder: Ladder, divider: String = "/", default: String = ""): String {
         // Shows teamSize on both sides, for example "4/4". A null teamSize returns the default.
-        return teamSize?.run { "$this$divider$this" } ?: default
+        return ladder.teamSize?.run { "$this$divider$this" } ?: default
     }
 
-    fun Context?.locale(): Locale {
+    fun locale(context: Context?): Locale {
         // Falls back to LOCALE_RU with no context or an empty locale list.
-        return this?.resources?.configuration?.locales?.run {
+        return context?.resources?.configuration?.locales?.run {
             if (!this.isEmpty) this.get(0) else TextUtil.LOCALE_RU
         } ?: TextUtil.LOCALE_RU
     }

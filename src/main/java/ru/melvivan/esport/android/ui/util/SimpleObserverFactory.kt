@@ -30,8 +30,8 @@ class SimpleObserverFactory @JvmOverloads constructor(
     fun <Z, T : ResponseWrapper<Z>> buildWrapped(title: String, errorMessage: String, action: (Z) -> Unit, onError: ((Either<String, Throwable>) -> Unit)?) : SimpleObserver<T> {
         return SimpleObserver(logger, title, { wrapper ->
             wrapper.process(
-                success = { action(it) },
-                failure = {
+                onSuccess = { action(it) },
+                onError = {
                     logger.warn("$title - error: unsuccess wrapper")
                     errorHandler(errorMessage, null)
                     onError?.invoke(Either.right(errorMessage))
