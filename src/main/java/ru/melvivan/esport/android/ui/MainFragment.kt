@@ -198,7 +198,7 @@ class MainFragment : Fragment(), DisposableScope by DisposableScope() {
                         )
                         val adapter = SimpleRecyclerViewAdapter(
                             context,
-                            adapterItems,
+                            adapterItems.toMutableList(),
                             R.layout.listview_game_big,
                             from,
                             to
@@ -305,7 +305,7 @@ class MainFragment : Fragment(), DisposableScope by DisposableScope() {
                         )
                         val adapter = SimpleRecyclerViewAdapter(
                             context,
-                            adapterItems,
+                            adapterItems.toMutableList(),
                             R.layout.listview_stream,
                             from,
                             to
