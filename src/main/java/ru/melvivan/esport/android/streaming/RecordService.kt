@@ -377,7 +377,7 @@ class RecordService : Service(), ConnectCheckerRtmp {
             PendingIntent.getActivity(
                 this,
                 110, mainIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
     }
@@ -387,7 +387,7 @@ class RecordService : Service(), ConnectCheckerRtmp {
         val stopPendingIntent = PendingIntent.getBroadcast(
             this,
             111, stopIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         notificationBuilder.addAction(
             R.drawable.round_stop_black_48, "Остановить трансляцию",
@@ -407,7 +407,7 @@ class RecordService : Service(), ConnectCheckerRtmp {
                     this,
                     112,
                     updateStateIntent(StreamingEvent.ACTION_AUDIO_TOGGLE),
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
         }
@@ -526,7 +526,7 @@ class RecordService : Service(), ConnectCheckerRtmp {
         // so the warning stays visible after the stop.
         warnNotification(baseContext, message, detail)
         stopRecord()
-        sendBroadcast(updateStateIntent(StreamingEvent.ERROR))
+        sendBroadcast(updateStateIntent(StreamingEvent.ERROR).putExtra("exception", IllegalStateException(detail?.let { "$message: $it" } ?: message)))
     }
 
     private fun updateStateIntent(newStatus: StreamingEvent): Intent {

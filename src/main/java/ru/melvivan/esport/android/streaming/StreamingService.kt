@@ -16,7 +16,6 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import com.badoo.reaktive.disposable.scope.subscribeScoped
 import com.badoo.reaktive.observable.doOnAfterNext
 import com.badoo.reaktive.observable.notNull
 import com.badoo.reaktive.observable.observeOn
@@ -133,7 +132,7 @@ class StreamingService(private val context: Context) : GenericService() {
             // bindService delivers onServiceConnected later on the main thread, so this is
             // normally still null here and the initial state is StoppedState.
             val value: RecordService? = recordService.value
-            val initialState: StreamingState = if (value?.isRunning == true) {
+            val initialState: StreamingState = if (value?.isRunning() == true) {
                 value.subject?.let { StartedState(it) } ?: StoppedState(null).also {
                     LOGGER.warn("No subject is $value – go to StoppedState")
                 }

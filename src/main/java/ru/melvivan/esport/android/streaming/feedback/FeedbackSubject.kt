@@ -1,0 +1,7 @@
+package ru.melvivan.esport.android.streaming.feedback
+
+/**
+ * Тема обратной связи трансляции: команда или уведомление, которое передается через
+ * StreamingService.feedback.
+ */
+interface FeedbackSubject

@@ -1,0 +1,6 @@
+package ru.melvivan.esport.android.streaming.state
+
+/**
+ * Статус трансляции, который публикует StreamingService.state.
+ */
+interface StreamingState
