@@ -52,8 +52,8 @@ fun AppTopBarT2Preview() {
     CyberHeroTheme(Branding.T2) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // Same inputs as the next row; only lang differs, so the two locales can be compared.
-            AppTopBarT2(notLoggedInPreview, bellPreview, menuPreview, lang = LOCALE_RU) {}
-            AppTopBarT2(notLoggedInPreview, bellPreview, menuPreview, lang = LOCALE_EN) {}
+            AppTopBarT2(notLoggedInPreview, bellPreview, menuPreview, locale = LOCALE_RU) {}
+            AppTopBarT2(notLoggedInPreview, bellPreview, menuPreview, locale = LOCALE_EN) {}
             // No lang given here, so the default applies.
             AppTopBarT2(shortNamePreview, bellPreviewInverted, menuPreviewInverted) {}
             AppTopBarT2(longNamePreview, bellPreview, menuPreview) {}

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import ru.melvivan.esport.App
 
 // Shared, non-capturing content lambda for the main Compose activity
-internal object `ComposableSingletons$MainComposeActivityKt` {
+internal object ComposableSingletonsMainComposeActivity {
     /**
      * Captures no state, so one instance is reused for every composition.
      */

@@ -1,18 +1,26 @@
 package ru.melvivan.esport.ui.view
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.captionBar
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalUseFallbackRippleImplementation
+import androidx.compose.material3.Icon
 import androidx.compose.material3.PlainTooltip
+import androidx.compose.material3.Text
 import androidx.compose.material3.TooltipBox
 import androidx.compose.material3.TooltipDefaults
 import androidx.compose.material3.TopAppBar
@@ -25,22 +33,32 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.text.intl.Locale
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import esport.app_shared.generated.resources.Res
 import esport.app_shared.generated.resources.ic_menu_bell
 import esport.app_shared.generated.resources.ic_menu_profile
+import esport.app_shared.generated.resources.ic_menu_sidebar_close
+import esport.app_shared.generated.resources.ic_menu_sidebar_open
 import esport.app_shared.generated.resources.ic_menu_vip
+import esport.app_shared.generated.resources.logo_ch_t2
 
 import kotlinx.coroutines.flow.StateFlow
 
 import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.painterResource
 
+import ru.melvivan.esport.shared.TextContainer
 import ru.melvivan.esport.shared.Theme
 
 /**
@@ -79,7 +97,7 @@ private fun SquareButton(
     service: Service,
     clicked: (service: Service) -> Unit,
 ) {
-    val text = service.label()
+    val text = label(service)
     // The lambda is kept across recompositions and rebuilt only when service or clicked changes,
     // so SquareButton receives a stable click callback.
     val click = remember(
@@ -98,7 +116,7 @@ private fun SquareButton(
 }
 
 @Composable
-private fun SquareButton(
+internal fun SquareButton(
     needTint: Boolean,
     icon: DrawableResource,
     text: String,
@@ -223,7 +241,7 @@ fun AppTopBarT2(
                         // The content is drawn first so that the badge is painted over the bell
                         // icon and not hidden under it.
                         drawContent()
-                        val hasUnread = bell.hasUnread
+                        val hasUnread = bell.isActive
                         if (hasUnread) {
                             // The badge centre sits 0.2 × buttonSize.value in from the top-right
                             // corner. With 28.dp this gives x = size.width − 5.6 and y = 5.6, in
@@ -256,7 +274,7 @@ fun AppTopBarT2(
                     key1 = bell
                 ) {
                     {
-                        bell.action.invoke()
+                        bell.toggle.invoke()
                     }
                 }
                 SquareButton(
@@ -283,4 +301,112 @@ fun AppTopBarT2(
         windowInsets = windowInsets,
         scrollBehavior = scrollBehavior,
     )
+}
+
+@Composable
+private fun TooltipText(text: String) {
+    Text(text = text, fontSize = Theme.dim.tooltipSize)
+}
+
+/**
+ * The square itself: icon on the coloured square; afterDraw, when given, draws over the content
+ * (and draws the content itself).
+ */
+@Composable
+private fun SquareButtonContent(
+    backgroundColor: Color,
+    tint: Color,
+    size: Dp,
+    shape: Shape,
+    clicked: () -> Unit,
+    afterDraw: (ContentDrawScope.() -> Unit)?,
+    icon: DrawableResource,
+    text: String,
+) {
+    Box(
+        modifier = Modifier
+            .padding(horizontal = 4.dp)
+            .size(size)
+            .drawWithContent { afterDraw?.invoke(this) ?: drawContent() }
+            .clip(shape)
+            .background(backgroundColor)
+            .clickable(onClick = clicked),
+        contentAlignment = Alignment.Center,
+    ) {
+        Icon(
+            painter = painterResource(icon),
+            contentDescription = text,
+            modifier = Modifier.padding(4.dp),
+            tint = tint,
+        )
+    }
+}
+
+/**
+ * The logo; a press selects MAIN.
+ */
+@Composable
+private fun HomeItemContent(
+    onSelect: (Service) -> Unit,
+    textContainer: TextContainer,
+) {
+    Image(
+        painter = painterResource(Res.drawable.logo_ch_t2),
+        contentDescription = textContainer.service.name,
+        modifier = Modifier
+            .height(24.dp)
+            .clickable { onSelect(Service.MAIN) },
+    )
+}
+
+/**
+ * The account chip; without an account a press selects PROFILE, which leads to sign-in.
+ */
+@Composable
+internal fun AccountItemContent(
+    accountModel: StateFlow<AccountViewModel?>,
+    locale: Locale,
+    onSelect: (Service) -> Unit,
+) {
+    ProfileT2(accountModel, locale) { onSelect(Service.PROFILE) }
+}
+
+/**
+ * The drawer button: the open and close icons cross-fade with the drawer's offset (0 closed, 1
+ * open); a press toggles the drawer. Nothing is shown without a menu model.
+ */
+@Composable
+private fun MenuItems(
+    buttonSize: Dp,
+    textContainer: TextContainer,
+    menu: MenuVewModel?,
+    scope: RowScope,
+    tint: Color,
+) {
+    if (menu != null) {
+        TopBarItem(
+            tooltipText = textContainer.auth.menu,
+        ) {
+            Box(
+                modifier = with(scope) { Modifier.align(Alignment.CenterVertically) }
+                    .padding(horizontal = 4.dp)
+                    .size(buttonSize)
+                    .clickable { menu.toggle() },
+                contentAlignment = Alignment.Center,
+            ) {
+                Icon(
+                    painter = painterResource(Res.drawable.ic_menu_sidebar_open),
+                    contentDescription = textContainer.auth.menu,
+                    modifier = Modifier.graphicsLayer { alpha = 1f - menu.offset },
+                    tint = tint,
+                )
+                Icon(
+                    painter = painterResource(Res.drawable.ic_menu_sidebar_close),
+                    contentDescription = textContainer.auth.menu,
+                    modifier = Modifier.graphicsLayer { alpha = menu.offset },
+                    tint = tint,
+                )
+            }
+        }
+    }
 }

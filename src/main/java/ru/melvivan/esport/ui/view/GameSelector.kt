@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.ZeroCornerSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -28,25 +29,26 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import coil3.ImageLoader
-import coil3.PlatformContext
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.ImageRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ru.melvivan.esport.shared.Theme
+import ru.melvivan.esport.shared.UIColor
 
 @Composable
 fun GameSelector(
-    label: String,
-    activeGamesModel: StateFlow<List<GameActiveViewModel>>,
+    name: String,
+    items: StateFlow<List<GameActiveViewModel>>,
     imageLoader: ImageLoader,
-    onGameSelect: (GameActiveViewModel) -> Unit
+    selectionChanged: (GameActiveViewModel) -> Unit
 ) {
     val roundedShape = RoundedCornerShape(8.dp, 8.dp, 8.dp, 8.dp)
     val border = 8.dp
 
-    val games = activeGamesModel.collectAsState()
+    val games = items.collectAsState()
     // Starts as null, so nothing is highlighted until the first ACTIVE game is tapped.
     val selectedGame = remember { mutableStateOf<GameActiveViewModel?>(null) }
 
@@ -64,7 +66,7 @@ fun GameSelector(
                 .padding(start = Theme.dim.pagePadding, bottom = border),
         ) {
             Text(
-                text = label,
+                text = name,
                 color = labelColor.value
             )
         }
@@ -87,11 +89,11 @@ fun GameSelector(
                     val shape =
                             if (game.id == gameList.first().id) RoundedCornerShape(
                                 topStart = roundedShape.bottomStart,
-                                bottomStart = roundedShape.bottomStart
+                                bottomStart = roundedShape.bottomStart, topEnd = ZeroCornerSize, bottomEnd = ZeroCornerSize
                             )
                             else if (game.id == gameList.last().id) RoundedCornerShape(
                                 topEnd = roundedShape.topEnd,
-                                bottomEnd = roundedShape.bottomEnd
+                                bottomEnd = roundedShape.bottomEnd, topStart = ZeroCornerSize, bottomStart = ZeroCornerSize
                             )
                             else RectangleShape
 
@@ -105,7 +107,7 @@ fun GameSelector(
                                     scope.launch {
                                         // This runs before the highlight is set, and it runs again
                                         // when the already selected game is tapped.
-                                        onGameSelect(game)
+                                        selectionChanged(game)
                                         setSelectedGame(selectedGame, game)
                                     }
                                 } else {
@@ -127,7 +129,7 @@ fun GameSelector(
                         AsyncImage(
                             contentDescription = "game icon",
                             modifier = modifier.size(ITEM_SIZE_DP),
-                            model = ImageRequest.Builder(PlatformContext.INSTANCE).data(game.icon)
+                            model = ImageRequest.Builder(LocalPlatformContext.current).data(game.poster)
                                 .build(),
                             imageLoader = imageLoader
                         )
@@ -154,3 +156,13 @@ private fun setSelectedGame(
 ) {
     selectedGame.value = game
 }
+
+/**
+ * Side of the game icon inside a selector tile; the tile adds its padding around it.
+ */
+internal val ITEM_SIZE_DP = 48.dp
+
+/**
+ * The selected tile's background: the TELE2 dark, as the selector is a TELE2 view.
+ */
+internal val UIColor.dark get() = dark_tele2

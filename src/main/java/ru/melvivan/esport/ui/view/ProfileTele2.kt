@@ -143,7 +143,7 @@ fun ProfileTele2(
                     val placeholder = debugPlaceholder(Res.drawable.ic_avatar)
                     Image(
                         painter = rememberAsyncImagePainter(
-                            model = it.avatarUri,
+                            model = it.url,
                             placeholder = placeholder
                         ),
                         contentDescription = container.auth.avatar,
@@ -191,7 +191,7 @@ fun ProfileTele2(
                 // ellipsis keeps a long name from growing the pill past its fixed height.
                 val step = Theme.dim.step
                 Text(
-                    text = model?.userName ?: container.auth.doAuth,
+                    text = model?.name ?: container.auth.doAuth,
                     modifier = Modifier.padding(
                         start = step,
                         top = 0.dp,
@@ -207,4 +207,16 @@ fun ProfileTele2(
             }
         }
     }
+}
+
+/**
+ * Tooltip of the account chip, at the chip's own text size.
+ */
+@Composable
+internal fun ProfileTele2Tooltip(fontSize: Int) {
+    Text(
+        text = Theme.text().auth.doProfile,
+        fontSize = fontSize.sp,
+        fontFamily = Theme.font.tele2TextSansRegular(),
+    )
 }

@@ -187,7 +187,7 @@ fun ServiceRow(flush: Boolean = false, content: @Composable FlowRowScope.() -> U
 @Composable
 fun Services(
     vararg servicesOptions: Pair<ServicesOptions, Boolean>,
-    handler: (service: Service) -> Unit,
+    handler: (service: Service) -> Unit = {},
 ) {
     // Computed once per entry into composition because remember has no keys, so later changes to
     // servicesOptions are not seen. Pairs marked false are dropped, and duplicates collapse in the

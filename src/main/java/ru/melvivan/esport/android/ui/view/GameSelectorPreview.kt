@@ -33,10 +33,10 @@ fun GameSelectorPreview() {
                 Row(Modifier.height(100.dp), Arrangement.Start, Alignment.Top) {
                     // The click callback ignores the index and logs the row's game count.
                     GameSelector(
-                        games = makeModel(it),
+                        items = makeModel(it),
                         imageLoader = imageLoader,
-                        label = "Label $it",
-                        onClickAtIndex = { _ -> println("click on $it") },
+                        name = "Label $it",
+                        selectionChanged = { _ -> println("click on $it") },
                     )
                 }
             }
@@ -52,8 +52,8 @@ private fun makeModel(count: Int) = MutableStateFlow(
     (1..count).map {
         GameActiveViewModel(
             id = "$it",
-            title = "Name $it",
-            imageUrl = "$it"
+            name = "Name $it",
+            poster = "$it"
         )
     }.toList()
 )

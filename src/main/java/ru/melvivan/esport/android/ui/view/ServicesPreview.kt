@@ -5,6 +5,7 @@ import ru.melvivan.esport.android.ui.view.util.FontScalePreviews
 import ru.melvivan.esport.android.ui.view.util.ThemePreviews
 import ru.melvivan.esport.ui.Branding
 import ru.melvivan.esport.ui.CyberHeroTheme
+import ru.melvivan.esport.ui.view.Services
 
 @ThemePreviews
 @FontScalePreviews
