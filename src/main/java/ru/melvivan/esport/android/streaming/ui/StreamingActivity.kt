@@ -180,12 +180,11 @@ class StreamingActivity : CommonActivity() {
         qualities = list
         binding?.run {
             steamingQualityLabels.removeAllViews()
-            val labelWidth = resources.getDimensionPixelSize(R.dimen.streaming_label_width)
             list.forEach { q ->
-                steamingQualityLabels.addView(TextView(this@StreamingActivity).apply {
+                steamingQualityLabels.addView(TextView(this@StreamingActivity, null, 0, R.style.T2_Label_Regular).apply {
                     text = q.nameId
                     gravity = Gravity.CENTER
-                    layoutParams = LinearLayout.LayoutParams(labelWidth, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
+                    layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
                 })
             }
             steamingQuality.max = (list.size - 1).coerceAtLeast(0)
