@@ -13,7 +13,8 @@ import ru.melvivan.esport.shared.Theme.font
 /**
  * The app's Material theme for a branding: its colours (shared UIColor) and fonts (shared UIFont),
  * given to material3 (colorScheme, typography) and to material (colors, typography), as the views
- * read both. DEFAULT follows the system's night mode, FORCE_DAY and FORCE_NIGHT fix it.
+ * read both. DEFAULT follows the system's night mode, FORCE_DAY and FORCE_NIGHT fix it. T2 bars
+ * and surfaces stay black in both modes (its top bar draws white icons on the surface).
  */
 @Composable
 fun CyberHeroTheme(
@@ -42,12 +43,12 @@ fun CyberHeroTheme(
             primary = color.t2_theme_support_primary, onPrimary = color.dark_t2,
             secondary = color.gray_light_t2, onSecondary = color.gray_t2,
             background = color.dark_t2, onBackground = color.white,
-            surface = color.gray_t2, onSurface = color.white,
+            surface = color.dark_t2, onSurface = color.white,
         ) else lightColors(
             primary = color.t2_theme_support_primary, onPrimary = color.dark_t2,
             secondary = color.gray_t2, onSecondary = color.white,
             background = color.white, onBackground = color.dark_t2,
-            surface = color.gray_light_t2, onSurface = color.dark_t2,
+            surface = color.dark_t2, onSurface = color.white,
         )
     }
     val regular = when (branding) {
