@@ -41,6 +41,7 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.Base64
 import java.util.Locale
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
@@ -93,7 +94,7 @@ class Backend(
     }
 
     fun stop() {
-        server?.stop(0)
+        server?.let { it.stop(0); (it.executor as ExecutorService).shutdown() }
         server = null
     }
 
