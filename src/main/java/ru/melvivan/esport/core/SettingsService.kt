@@ -17,6 +17,14 @@ class SettingsService(
         true, true, true
     )
 
+    companion object {
+        /** The form EsportModule builds it in; only debug mode and HTTP logging are kept here. */
+        operator fun invoke(
+            canBackLogin: Boolean, httpLogging: Boolean, httpsOnly: Boolean,
+            allowMockLocation: Boolean, process: Boolean, debugMode: Boolean
+        ) = SettingsService(isDebugMode = debugMode, isHttpLogging = httpLogging)
+    }
+
     /**
      * Auto refresh is off whenever debug mode is on.
      */
