@@ -4,4 +4,4 @@ package ru.melvivan.esport.ui.view
  * Data-class equality includes action, and lambdas compare by identity, so instances holding
  * different lambdas differ.
  */
-data class AccountViewModel(val name: String, val url: String?, val premium: Boolean, val action: () -> Unit)
+data class AccountViewModel(val userName: String, val avatarUri: String?, val premium: Boolean, val action: () -> Unit)

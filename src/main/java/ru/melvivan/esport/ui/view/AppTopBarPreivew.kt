@@ -33,13 +33,13 @@ fun AppTopBarTele2Preview() {
 
     // The flow is rebuilt from the current state on every recomposition. A click flips
     // bellIsUnread, the preview recomposes, and a fresh flow carries the new flag.
-    val bellModel = MutableStateFlow(BellVewModel(isActive = bellIsUnread.value) { bellIsUnread.value = !bellIsUnread.value })
+    val bellModel = MutableStateFlow(BellVewModel(hasUnread = bellIsUnread.value) { bellIsUnread.value = !bellIsUnread.value })
     // Starts with the opposite flag so bars in one preview show both bell states. Both models
     // toggle the same state, so clicking either bell flips every bar.
-    val bellModelInvert = MutableStateFlow(BellVewModel(isActive = !bellIsUnread.value) { bellIsUnread.value = !bellIsUnread.value })
+    val bellModelInvert = MutableStateFlow(BellVewModel(hasUnread = !bellIsUnread.value) { bellIsUnread.value = !bellIsUnread.value })
 
-    val burgerMenuModelLight = MutableStateFlow(MenuVewModel(opened = menuIsExpanded.value, offset = 0f){ menuIsExpanded.value = !menuIsExpanded.value })
-    val burgerMenuModelDark = MutableStateFlow(MenuVewModel(opened = !menuIsExpanded.value, offset = 1f){ menuIsExpanded.value = !menuIsExpanded.value })
+    val burgerMenuModelLight = MutableStateFlow(MenuVewModel(isOpen = menuIsExpanded.value, fade = 0f){ menuIsExpanded.value = !menuIsExpanded.value })
+    val burgerMenuModelDark = MutableStateFlow(MenuVewModel(isOpen = !menuIsExpanded.value, fade = 1f){ menuIsExpanded.value = !menuIsExpanded.value })
 
     val accountNullModel = MutableStateFlow<AccountViewModel?>(null)
     val accountModelAvatarShortName = MutableStateFlow(AccountViewModel("Jon Snow ❄️", "https://images.example/img/games-imgs/6bcd20131b095e43834cad1bdced4b9c.png", false){})

@@ -241,7 +241,7 @@ fun AppTopBarT2(
                         // The content is drawn first so that the badge is painted over the bell
                         // icon and not hidden under it.
                         drawContent()
-                        val hasUnread = bell.isActive
+                        val hasUnread = bell.hasUnread
                         if (hasUnread) {
                             // The badge centre sits 0.2 × buttonSize.value in from the top-right
                             // corner. With 28.dp this gives x = size.width − 5.6 and y = 5.6, in
@@ -274,7 +274,7 @@ fun AppTopBarT2(
                     key1 = bell
                 ) {
                     {
-                        bell.toggle.invoke()
+                        bell.action.invoke()
                     }
                 }
                 SquareButton(
@@ -397,13 +397,13 @@ private fun MenuItems(
                 Icon(
                     painter = painterResource(Res.drawable.ic_menu_sidebar_open),
                     contentDescription = textContainer.auth.menu,
-                    modifier = Modifier.graphicsLayer { alpha = 1f - menu.offset },
+                    modifier = Modifier.graphicsLayer { alpha = 1f - menu.fade },
                     tint = tint,
                 )
                 Icon(
                     painter = painterResource(Res.drawable.ic_menu_sidebar_close),
                     contentDescription = textContainer.auth.menu,
-                    modifier = Modifier.graphicsLayer { alpha = menu.offset },
+                    modifier = Modifier.graphicsLayer { alpha = menu.fade },
                     tint = tint,
                 )
             }

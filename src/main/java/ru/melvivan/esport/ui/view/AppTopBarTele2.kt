@@ -58,11 +58,11 @@ fun AppTopBarTele2(
                     text = textContainer.auth.notifications,
                     afterDraw = {
                         drawContent()
-                        if (bell.isActive) {
+                        if (bell.hasUnread) {
                             drawCircle(color = dotColor, radius = 10f, center = Offset(size.width - 10f, 10f))
                         }
                     },
-                    clicked = { bell.toggle() },
+                    clicked = { bell.action() },
                 )
             }
         },

@@ -40,15 +40,15 @@ import ru.melvivan.esport.shared.UIColor
 
 @Composable
 fun GameSelector(
-    name: String,
-    items: StateFlow<List<GameActiveViewModel>>,
+    label: String,
+    activeGamesModel: StateFlow<List<GameActiveViewModel>>,
     imageLoader: ImageLoader,
-    selectionChanged: (GameActiveViewModel) -> Unit
+    onGameSelect: (GameActiveViewModel) -> Unit
 ) {
     val roundedShape = RoundedCornerShape(8.dp, 8.dp, 8.dp, 8.dp)
     val border = 8.dp
 
-    val games = items.collectAsState()
+    val games = activeGamesModel.collectAsState()
     // Starts as null, so nothing is highlighted until the first ACTIVE game is tapped.
     val selectedGame = remember { mutableStateOf<GameActiveViewModel?>(null) }
 
@@ -66,7 +66,7 @@ fun GameSelector(
                 .padding(start = Theme.dim.pagePadding, bottom = border),
         ) {
             Text(
-                text = name,
+                text = label,
                 color = labelColor.value
             )
         }
@@ -107,7 +107,7 @@ fun GameSelector(
                                     scope.launch {
                                         // This runs before the highlight is set, and it runs again
                                         // when the already selected game is tapped.
-                                        selectionChanged(game)
+                                        onGameSelect(game)
                                         setSelectedGame(selectedGame, game)
                                     }
                                 } else {

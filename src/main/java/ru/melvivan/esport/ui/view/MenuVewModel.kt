@@ -4,7 +4,7 @@ package ru.melvivan.esport.ui.view
  * Equality includes toggle, compared by lambda reference, so a new lambda breaks equality.
  */
 data class MenuVewModel(
-    val opened: Boolean,
-    val offset: Float,
+    val isOpen: Boolean,
+    val fade: Float,
     val toggle: () -> Unit
 )

@@ -121,7 +121,7 @@ internal fun ProfileT2(
                         // The remote avatar loads asynchronously, and the bundled icon serves as
                         // the placeholder until it arrives.
                         rememberAsyncImagePainter(
-                            model = it.url,
+                            model = it.avatarUri,
                             placeholder = debugPlaceholder(Res.drawable.ic_avatar)
                         )
                     } ?: painterResource(Res.drawable.ic_avatar),
@@ -147,7 +147,7 @@ internal fun ProfileT2(
             // Text is uppercased in both states and kept to one line with an ellipsis, so a long
             // name cannot grow the chip's height.
             Text(
-                text = state.value?.name?.uppercase() ?: str.auth.doAuth.uppercase(),
+                text = state.value?.userName?.uppercase() ?: str.auth.doAuth.uppercase(),
                 modifier = Modifier
                     .padding(
                         start = state.value?.let {

@@ -143,7 +143,7 @@ fun ProfileTele2(
                     val placeholder = debugPlaceholder(Res.drawable.ic_avatar)
                     Image(
                         painter = rememberAsyncImagePainter(
-                            model = it.url,
+                            model = it.avatarUri,
                             placeholder = placeholder
                         ),
                         contentDescription = container.auth.avatar,
@@ -191,7 +191,7 @@ fun ProfileTele2(
                 // ellipsis keeps a long name from growing the pill past its fixed height.
                 val step = Theme.dim.step
                 Text(
-                    text = model?.name ?: container.auth.doAuth,
+                    text = model?.userName ?: container.auth.doAuth,
                     modifier = Modifier.padding(
                         start = step,
                         top = 0.dp,

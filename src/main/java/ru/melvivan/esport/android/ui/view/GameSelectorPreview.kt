@@ -33,10 +33,10 @@ fun GameSelectorPreview() {
                 Row(Modifier.height(100.dp), Arrangement.Start, Alignment.Top) {
                     // The click callback ignores the index and logs the row's game count.
                     GameSelector(
-                        items = makeModel(it),
+                        activeGamesModel = makeModel(it),
                         imageLoader = imageLoader,
-                        name = "Label $it",
-                        selectionChanged = { _ -> println("click on $it") },
+                        label = "Label $it",
+                        onGameSelect = { _ -> println("click on $it") },
                     )
                 }
             }
