@@ -4,5 +4,5 @@ package ru.melvivan.esport.core
  * Implementations supply the local address as a string; no format is fixed here.
  */
 interface NetworkService {
-    val localIpAddress: String
+    fun getLocalIpAddress(): String?
 }

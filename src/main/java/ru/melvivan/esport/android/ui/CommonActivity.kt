@@ -91,15 +91,15 @@ abstract class CommonActivity : AppCompatActivity(),
     protected val accountModel = MutableStateFlow<AccountViewModel?>(value = null)
     protected val bellModel: MutableStateFlow<BellVewModel> = MutableStateFlow(
         value = BellVewModel(
-            isActive = false,
-            toggle = ::doBellIconPressed
+            hasUnread = false,
+            action = ::doBellIconPressed
         )
     )
 
     protected val menuModel: MutableStateFlow<MenuVewModel> = MutableStateFlow(
         value = MenuVewModel(
-            opened = false,
-            offset = 0.0f,
+            isOpen = false,
+            fade = 0.0f,
             toggle = ::doMenuToggle
         )
     )
@@ -155,8 +155,8 @@ abstract class CommonActivity : AppCompatActivity(),
             .subscribeScoped(
                 onNext = { bellModel.update {
                     BellVewModel(
-                        isActive = bellService.hasUnread(),
-                        toggle = ::doBellIconPressed)
+                        hasUnread = bellService.hasUnread(),
+                        action = ::doBellIconPressed)
                 }}
             )
         searchContainer.onCreate(this)
@@ -228,8 +228,8 @@ abstract class CommonActivity : AppCompatActivity(),
                         is AnonymousAccount -> accountModel.update { null }
                         is AuthorizedAccount -> accountModel.update {
                             AccountViewModel(
-                                name = account.userName,
-                                url = accountService.avatarUrl(account),
+                                userName = account.userName,
+                                avatarUri = accountService.avatarUrl(account),
                                 premium = account.details.hasPremium()
                             ) {
                                 // Tapping the account in the Compose drawer closes the drawer
@@ -741,24 +741,24 @@ abstract class CommonActivity : AppCompatActivity(),
             // callbacks pin it to those ends.
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                 menuModel.update { MenuVewModel(
-                    opened = drawerLayout?.isOpen ?: false,
-                    offset = slideOffset,
+                    isOpen = drawerLayout?.isOpen ?: false,
+                    fade = slideOffset,
                     toggle = ::doMenuToggle)
                 }
             }
 
             override fun onDrawerOpened(drawerView: View) {
                 menuModel.update { MenuVewModel(
-                    opened = drawerLayout?.isOpen ?: false,
-                    offset = 1.0f,
+                    isOpen = drawerLayout?.isOpen ?: false,
+                    fade = 1.0f,
                     toggle = ::doMenuToggle
                 )}
             }
 
             override fun onDrawerClosed(drawerView: View) {
                 menuModel.update { MenuVewModel(
-                    opened = drawerLayout?.isOpen ?: false,
-                    offset = 0f,
+                    isOpen = drawerLayout?.isOpen ?: false,
+                    fade = 0f,
                     toggle = ::doMenuToggle
                 )}
             }
