@@ -189,7 +189,7 @@ class MainFragment2 : Fragment(), DisposableScope by DisposableScope() {
     }
 
     private fun showTournaments(token: String?, withCache: Boolean) {
-        accountService.cups(token, withCached = withCache).subscribeUI(onErrorMessage = "Невозможно загрузить турниры" to view to app) { response ->
+        accountService.cups(token, withCached = withCache).subscribeUI(errorInfo = "Невозможно загрузить турниры" to view to app) { response ->
             val locale = ElementsUtil.locale(context)
             // A null cups list becomes an empty list, giving an empty pager rather than an error.
             val models = response.cups?.map {
@@ -226,7 +226,7 @@ class MainFragment2 : Fragment(), DisposableScope by DisposableScope() {
             }
         }.scope()
 
-        accountService.cupsBigPrizes(token).subscribeUI(onErrorMessage = "Невозможно загрузить призовые турниры" to view to app) { response ->
+        accountService.cupsBigPrizes(token).subscribeUI(errorInfo = "Невозможно загрузить призовые турниры" to view to app) { response ->
             val locale = ElementsUtil.locale(context)
             // three tournaments with the largest prize pool
             val models = response.cups.orEmpty()
@@ -269,7 +269,7 @@ class MainFragment2 : Fragment(), DisposableScope by DisposableScope() {
 
     private fun showLadders(token: String?, withCache: Boolean) {
         val locale = ElementsUtil.locale(context)
-        accountService.ladder(token, withCached = withCache).subscribeUI(onErrorMessage = "Невозможно загрузить ладдеры" to view to app) { response ->
+        accountService.ladder(token, withCached = withCache).subscribeUI(errorInfo = "Невозможно загрузить ладдеры" to view to app) { response ->
             val models = response.map { LadderAdapterFactory.model(locale, it.asLadderView(), projectData) }
 
             val noInternetViewBuilder: ItemNoInternetBinding? = noInternetView

@@ -237,10 +237,10 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
         binding?.composeViewSelector?.setContent {
             CyberHeroTheme(Branding.TELE2) {
                 GameSelector(
-                    label = "Доступные дисциплины",
-                    activeGamesModel = activeGamesModel,
+                    name = "Доступные дисциплины",
+                    items = activeGamesModel,
                     imageLoader = imageLoader,
-                    onGameSelect = { selectedGame ->
+                    selectionChanged = { selectedGame ->
                         selectedGameId.onNext(selectedGame?.id)
                     }
                 )
@@ -254,8 +254,8 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
             accountService.carouselActive(token, withCache)
         ElementsUtil.locale(context)
         streamObservable.subscribeUI(
-            onErrorMessage = ("Невозможно загрузить Карусель" to view) to app,
-            onNext = { streamsResponse ->
+            errorInfo = ("Невозможно загрузить Карусель" to view) to app,
+            showEvent = { streamsResponse ->
                 val data = streamsResponse.map {
                     BannerModel(
                         it.background?.let { projectData.serviceUrl(it) },
@@ -393,8 +393,8 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
         val locale = ElementsUtil.locale(context)
 
         accountService.ladderLegacy(token, withCache).subscribeUI(
-            onErrorMessage = ("Невозможно загрузить ладдеры" to view) to app,
-            onNext = { laddersResponse ->
+            errorInfo = ("Невозможно загрузить ладдеры" to view) to app,
+            showEvent = { laddersResponse ->
                 binding?.sectionLaddersList?.let {
                     // reverseLayout is true, so the list is laid out from the end. The same
                     // applies to the cup lists below.
@@ -413,8 +413,8 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
             val needToShowFull = withCache && (selectedGameId == null)
             accountService.cupsAllGeneral(token, selectedGameId, 2, needToShowFull)
                 .subscribeUI(
-                    onErrorMessage = ("Невозможно загрузить турниры" to view) to app,
-                    onNext = { cupsResponse ->
+                    errorInfo = ("Невозможно загрузить турниры" to view) to app,
+                    showEvent = { cupsResponse ->
                         binding?.sectionTournamentsList?.let {
                             it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, true)
                             it.adapter = simpleAdapter(TournamentModel.asTournamentModel(cupsResponse, locale, projectData), ctx)
@@ -427,8 +427,8 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
 
             accountService.cupsAllSuperSeries(token, selectedGameId, 2, needToShowFull)
                 .subscribeUI(
-                    onErrorMessage = ("Невозможно загрузить турниры Super Series" to view) to app,
-                    onNext = { cupsResponse ->
+                    errorInfo = ("Невозможно загрузить турниры Super Series" to view) to app,
+                    showEvent = { cupsResponse ->
                         binding?.sectionTournamentsSuperSeriesList?.let {
                             it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, true)
                             it.adapter = simpleAdapter(TournamentModel.asTournamentModel(cupsResponse, locale, projectData), ctx)
@@ -441,8 +441,8 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
 
                 accountService.cupsAllMoneyCup(token, selectedGameId, 2, needToShowFull)
                     .subscribeUI(
-                        onErrorMessage = ("Невозможно загрузить турниры Money Cup" to view) to app,
-                        onNext = { cupsResponse ->
+                        errorInfo = ("Невозможно загрузить турниры Money Cup" to view) to app,
+                        showEvent = { cupsResponse ->
                             binding?.sectionTournamentsMoneyCupList?.let {
                                 it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, true)
                                 it.adapter = simpleAdapter(TournamentModel.asTournamentModel(cupsResponse, locale, projectData), ctx)
@@ -457,8 +457,8 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
 
     private fun showLadderBottomIcon(token: String?, withCache: Boolean) {
         accountService.ladder(token, withCache).subscribeUI(
-            onErrorMessage = ("Невозможно загрузить ладдеры" to view) to app,
-            onNext = { streamsResponse ->
+            errorInfo = ("Невозможно загрузить ладдеры" to view) to app,
+            showEvent = { streamsResponse ->
                 val data = streamsResponse.asSequence()
                     .filter { it.status == 1 }
                     .toList()

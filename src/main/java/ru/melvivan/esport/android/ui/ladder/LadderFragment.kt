@@ -128,8 +128,8 @@ class LadderFragment: Fragment(), DisposableScope by DisposableScope() {
                 // Only entries with status 1 are kept. Each kept entry becomes a model using the
                 // current locale and project data.
                 accountService.ladder(token, withCached)
-                    .subscribeUI(onErrorMessage = "Невозможно загрузить ладдеры" to view to app,
-                        onNext = { streamsResponse ->
+                    .subscribeUI(errorInfo = "Невозможно загрузить ладдеры" to view to app,
+                        showEvent = { streamsResponse ->
                             val locale = ElementsUtil.locale(context)
                             val allLadders: List<LadderModel> =
                                 streamsResponse.filter { entry -> entry.status == 1 }

@@ -46,7 +46,7 @@ class ServicesFragment : Fragment(), DisposableScope by DisposableScope() {
         super.onCreate(savedInstanceState)
         // Injection must run here, before onCreateView reads settingsService and routeService;
         // touching those lateinit properties earlier throws.
-        EsportApp.esportComponent.inject(this)
+        EsportApp.getEsportComponent().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -73,7 +73,7 @@ class CupsFragment : Fragment(), DisposableScope by DisposableScope() {
                               savedInstanceState: Bundle?): View {
 
         // Injection must run first; the refresh listener and the loaders read the injected fields.
-        EsportApp.esportComponent.inject(this)
+        EsportApp.getEsportComponent().inject(this)
 
         // Errors reaching this factory are ignored; each subscription it creates is registered in
         // this fragment's scope.
@@ -138,8 +138,8 @@ class CupsFragment : Fragment(), DisposableScope by DisposableScope() {
         if (token != null) {
             with(UIUtils) {
                 accountService.cups(token).subscribeUI(
-                        onErrorMessage = ("Невозможно загрузить Киберспортивные турниры" to view) to app,
-                        onNext = { response ->
+                        errorInfo = ("Невозможно загрузить Киберспортивные турниры" to view) to app,
+                        showEvent = { response ->
                             tournaments.addAll(toModel(response, "/cups/"))
                             tournaments.add(screen("Киберспортивные турниры",
                                     "/cups/", R.drawable.art_tournaments_all))
@@ -159,8 +159,8 @@ class CupsFragment : Fragment(), DisposableScope by DisposableScope() {
         if (token != null) {
             with(UIUtils) {
                 accountService.cupsStreams(token).subscribeUI(
-                        onErrorMessage = ("Невозможно загрузить Стрим-турниры" to view) to app,
-                        onNext = { response ->
+                        errorInfo = ("Невозможно загрузить Стрим-турниры" to view) to app,
+                        showEvent = { response ->
                             tournaments.addAll(toModel(response, "/stream-cups/"))
                             tournaments.add(screen("Стрим-Турниры",
                                     "/stream-cups/", R.drawable.art_tournaments_streams))
