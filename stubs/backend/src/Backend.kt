@@ -151,6 +151,7 @@ class Backend(
         c.on("GET", "/api/channel/*")?.let { return authed(c) { u -> channel(u, it[0]) } }
         c.on("PUT", "/api/channel/*")?.let { return authed(c) { u -> updateChannel(u, it[0], c.body as Map<*, *>) } }
         c.on("GET", "/api/game/search/*")?.let { return ok(searchGames(it[0], c.query["installed"])) }
+        c.on("GET", "/api/game/search")?.let { return ok(searchGames("", c.query["installed"])) }
         c.on("GET", "/api/game/popular/stream/viewers")?.let { return ok(popular()) }
         c.on("GET", "/api/game/*")?.let { return games().firstOrNull { g -> g["url"] == it[0] }?.let(this::ok) ?: fail(404, "No game ${it[0]}") }
         c.on("GET", "/api/games/active")?.let { return ok(games().filter { it["active"] == true }) }
