@@ -237,10 +237,10 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
         binding?.composeViewSelector?.setContent {
             CyberHeroTheme(Branding.TELE2) {
                 GameSelector(
-                    name = "Доступные дисциплины",
-                    items = activeGamesModel,
+                    label = "Доступные дисциплины",
+                    activeGamesModel = activeGamesModel,
                     imageLoader = imageLoader,
-                    selectionChanged = { selectedGame ->
+                    onGameSelect = { selectedGame ->
                         selectedGameId.onNext(selectedGame?.id)
                     }
                 )

@@ -102,16 +102,16 @@ object UIUtils {
 
     fun <T: Any> Observable<ResponseWrapper<T>>.subscribeUI(
         scheduler: Scheduler = mainScheduler,
-        onErrorMessage: Pair<Pair<String, View?>, EsportApp?>,
+        errorInfo: Pair<Pair<String, View?>, EsportApp?>,
         onError: ((Throwable)->Unit)? = null,
-        onNext: ((T)-> Unit)? = null
+        showEvent: ((T)-> Unit)? = null
     ): Disposable {
         // observeOn comes first, so unwrapping and both callbacks run on the given scheduler,
         // which is main by default.
         return observeOn(scheduler).unwrapResponse().subscribe(onError = onError@{
-            val message = onErrorMessage.first.first
-            val view = onErrorMessage.first.second
-            val app = onErrorMessage.second
+            val message = errorInfo.first.first
+            val view = errorInfo.first.second
+            val app = errorInfo.second
 
             // A view is preferred as the error target, then the app as a Context. With a null app
             // nothing is shown, but onError still runs.
@@ -121,7 +121,7 @@ object UIUtils {
             }
 
             onError?.invoke(it)
-        }, onNext = onNext)
+        }, onNext = showEvent)
     }
 
     class UnsuccessfulResponseException(msg: String): Exception(msg)
