@@ -81,9 +81,6 @@ class AccountService(
    */
   private val tokenSubject: BehaviorSubject<String?>
 
-  /** The token now held, null when anonymous. */
-  val token: String? get() = tokenSubject.value
-
   init {
     LOGGER.info("AccountService started successfully")
     val account = storageService.authorizedAccount

@@ -439,7 +439,7 @@ open class MainActivity : CommonActivity(), Fragmentable,
      * Every web fragment gets the account's current token at the moment the bundle is built.
      */
     override fun createWebFragmentBundle(relativeUrl: String, isAbsoluteUrl: Boolean): Bundle {
-        return createWebFragmentBundle(relativeUrl, accountService.token, isAbsoluteUrl)
+        return createWebFragmentBundle(relativeUrl, accountService.getToken(), isAbsoluteUrl)
     }
 
     private fun createWebFragmentBundle(

@@ -71,7 +71,7 @@ class AboutActivity : CommonActivity(), Fragmentable {
 
     override fun createWebFragmentBundle(relativeUrl: String, isAbsoluteUrl: Boolean): Bundle {
         // The token may be null, and it is stored as given.
-        return createWebFragmentBundle(relativeUrl, accountService.token, isAbsoluteUrl)
+        return createWebFragmentBundle(relativeUrl, accountService.getToken(), isAbsoluteUrl)
     }
 
     private fun createWebFragmentBundle(url: String, token: String?, isAbsoluteUrl: Boolean): Bundle {

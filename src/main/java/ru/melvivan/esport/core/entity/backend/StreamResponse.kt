@@ -3,5 +3,5 @@ package ru.melvivan.esport.core.entity.backend
 /**
  * Has no members; StreamContentResponse implements it as a shared type for stream payloads.
  */
-interface StreamResponse {
+sealed interface StreamResponse {
 }
