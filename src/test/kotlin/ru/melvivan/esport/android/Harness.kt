@@ -1,6 +1,7 @@
 package ru.melvivan.esport.android
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -14,9 +15,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import org.jetbrains.compose.resources.AndroidContextProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import ru.melvivan.esport.android.streaming.RecordService
 import stubs.backend.Backend
 
 /** What the tests and the start command share: the backend stand-in, the launch, waiting, reading the screen. */
@@ -27,6 +30,11 @@ object Harness {
     /** The launcher activity of the manifest, started as the launcher would. */
     fun launch(): ActivityController<Activity> {
         val context = RuntimeEnvironment.getApplication()
+        // Android creates the manifest's providers at start; Robolectric leaves that to the host
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java, context.packageName + ".resources.AndroidContextProvider")
+        // and binds services for real, where Robolectric hands out a null name and binder
+        val record = Robolectric.buildService(RecordService::class.java).create().get()
+        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, RecordService::class.java), record.onBind(null))
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         @Suppress("UNCHECKED_CAST")
