@@ -731,6 +731,7 @@ class BackendApiKtorService(
                 this.path(path)
             }
             header(HEADER_AUTH_HTTP, token)
+            header(HttpHeaders.ContentType, ContentType.Application.Json)
 
             // The map is encoded as a flat JSON object of string pairs.
             val jsonElement = jsonBuilder.encodeToJsonElement(

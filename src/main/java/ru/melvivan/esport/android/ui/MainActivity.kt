@@ -357,6 +357,7 @@ open class MainActivity : CommonActivity(), Fragmentable,
         binding?.navigationInclude?.navigationCommercial?.setNavigationItemSelectedListener(this)
         binding?.navigationInclude?.navigationPremium?.setNavigationItemSelectedListener(this)
         binding?.navigationInclude?.navigationAdvanced?.setNavigationItemSelectedListener(this)
+        binding?.navigationInclude?.navigationAdvanced?.menu?.let { updateMenuState(it) }
         // Registered last, once everything above is set up. onDestroy clears it.
         app.mainActivity = this
     }
