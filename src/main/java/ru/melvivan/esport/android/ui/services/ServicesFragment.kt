@@ -57,7 +57,7 @@ class ServicesFragment : Fragment(), DisposableScope by DisposableScope() {
                 // The test-mode flags are read from settingsService when this content composes,
                 // not on each click.
                 Services(
-                        servicesOptions = *arrayOf(
+                        servicesOptions = arrayOf(
                                 ServicesOptions.COMMERCIAL to settingsService.isCommercialAllowed,
                                 ServicesOptions.DEBUG to settingsService.isDebugMode
                         ),
