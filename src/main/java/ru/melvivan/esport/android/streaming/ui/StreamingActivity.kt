@@ -221,8 +221,11 @@ class StreamingActivity : CommonActivity() {
                     }
                 }
             }
-            is StoppedState -> state.error?.takeIf { previous != null }?.let {
-                showOverlay("Трансляция остановлена", it.message ?: it.toString(), "Понятно")
+            is StoppedState -> {
+                if (previous is StartedState) binding?.streamingOverlayModal?.visibility = View.GONE
+                state.error?.takeIf { previous != null }?.let {
+                    showOverlay("Трансляция остановлена", it.message ?: it.toString(), "Понятно")
+                }
             }
         }
     }
