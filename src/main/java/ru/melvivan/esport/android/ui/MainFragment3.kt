@@ -255,6 +255,7 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
         ElementsUtil.locale(context)
         streamObservable.subscribeUI(
             errorInfo = ("Невозможно загрузить Карусель" to view) to app,
+            onError = ::showNoInternet,
             showEvent = { streamsResponse ->
                 val data = streamsResponse.map {
                     BannerModel(
@@ -384,6 +385,11 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
      * A single successful section is enough to switch back from the no-internet placeholder to the
      * content.
      */
+    private fun showNoInternet(e: Throwable) {
+        noInternetView?.root?.visibility = VISIBLE
+        contentView?.visibility = GONE
+    }
+
     private fun fireContentLoaded() {
         noInternetView?.root?.visibility = GONE
         contentView?.visibility = VISIBLE
@@ -394,6 +400,7 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
 
         accountService.ladderLegacy(token, withCache).subscribeUI(
             errorInfo = ("Невозможно загрузить ладдеры" to view) to app,
+            onError = ::showNoInternet,
             showEvent = { laddersResponse ->
                 binding?.sectionLaddersList?.let {
                     // reverseLayout is true, so the list is laid out from the end. The same
@@ -414,6 +421,7 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
             accountService.cupsAllGeneral(token, selectedGameId, 2, needToShowFull)
                 .subscribeUI(
                     errorInfo = ("Невозможно загрузить турниры" to view) to app,
+                    onError = ::showNoInternet,
                     showEvent = { cupsResponse ->
                         binding?.sectionTournamentsList?.let {
                             it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, true)
@@ -428,6 +436,7 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
             accountService.cupsAllSuperSeries(token, selectedGameId, 2, needToShowFull)
                 .subscribeUI(
                     errorInfo = ("Невозможно загрузить турниры Super Series" to view) to app,
+                    onError = ::showNoInternet,
                     showEvent = { cupsResponse ->
                         binding?.sectionTournamentsSuperSeriesList?.let {
                             it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, true)
@@ -442,6 +451,7 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
                 accountService.cupsAllMoneyCup(token, selectedGameId, 2, needToShowFull)
                     .subscribeUI(
                         errorInfo = ("Невозможно загрузить турниры Money Cup" to view) to app,
+                        onError = ::showNoInternet,
                         showEvent = { cupsResponse ->
                             binding?.sectionTournamentsMoneyCupList?.let {
                                 it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, true)
