@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.time.Duration
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -42,22 +43,25 @@ object Harness {
         return Robolectric.buildActivity(cls, intent).setup()
     }
 
-    /** Runs the main looper until [condition] gives a value (the app's work runs on io threads and posts back). */
+    /**
+     * Runs the main looper until [condition] gives a value (the app's work runs on io threads and posts back);
+     * the looper's clock moves on with the real one, so delayed main-thread tasks run too.
+     */
     fun <T : Any> until(timeoutMs: Long = 15_000, condition: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             condition()?.let { return it }
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(25)
         }
     }
 
-    /** Idles the main looper for a while (lets background requests finish). */
+    /** Runs the main looper for a while (lets background requests finish). */
     fun settle(ms: Long = 1500) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             Thread.sleep(25)
         }
     }
