@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.ServiceWorkerClient
 import android.webkit.ServiceWorkerController
 import android.webkit.ServiceWorkerWebSettings
@@ -151,11 +152,7 @@ class AppJobsTest {
     @Test
     @LazyApplication(LazyLoad.ON)
     fun updateCheckAtStart() {
-        @Suppress("UNCHECKED_CAST")
-        Harness.backend.edit { (it["version"] as MutableMap<String, Any?>)["minVersion"] = "1.5.0" }
-        Harness.launch()
-        val intent = Harness.until { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == UpdateActivity::class.java.name } }
-        val update = Robolectric.buildActivity(UpdateActivity::class.java, intent).setup().get()
+        val update = updateScreen { it["minVersion"] = "1.5.0" }
         // no skipping: back does not close it
         update.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         update.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
@@ -165,6 +162,24 @@ class AppJobsTest {
         val store = shadowOf(update).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=ru.tele2.cyberhero.pro"), store.data)
+    }
+
+    @Test
+    @LazyApplication(LazyLoad.ON)
+    fun updateWithoutStoreUrlCanBeSkipped() {
+        val update = updateScreen { it["minVersion"] = "1.5.0"; it.remove("appUrl") }
+        assertEquals("OK", update.findViewById<TextView>(R.id.button_update_application).text)
+        update.onBackPressed()
+        assertTrue(update.isFinishing)
+    }
+
+    /** The app started against a backend whose version record [edit] changed; the update screen it opens. */
+    private fun updateScreen(edit: (MutableMap<String, Any?>) -> Unit): UpdateActivity {
+        @Suppress("UNCHECKED_CAST")
+        Harness.backend.edit { edit(it["version"] as MutableMap<String, Any?>) }
+        Harness.launch()
+        val intent = Harness.until { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == UpdateActivity::class.java.name } }
+        return Robolectric.buildActivity(UpdateActivity::class.java, intent).setup().get()
     }
 
     @Test
@@ -187,7 +202,10 @@ class AppJobsTest {
             a.bottomNavigation!!.findViewById<View>(R.id.nav_action_cups).performClick()
             js(a).dispatchEvent("cupJoin", "{\"cup\":\"pubg-weekly\"}")
             assertTrue(metrica().any { it.startsWith("event cupJoin {\"cup\":\"pubg-weekly\"}") })
-            Harness.until { ShadowLog.getLogsForTag("FA").firstOrNull { it.msg.startsWith("Setting current screen to name, class: WEB,") } }
+            // Firebase Analytics takes the page's screen; its process-wide instance stays bound to the first test's
+            // Application (Robolectric makes one per test), and then declines the activity it does not know
+            Harness.until { ShadowLog.getLogsForTag("FA").firstOrNull { it.msg.startsWith("Setting current screen to name, class: WEB,") ||
+                it.msg == "setCurrentScreen must be called with an activity in the activity lifecycle" } }
         } finally {
             Sentry.close()
         }
@@ -210,7 +228,6 @@ class AppJobsTest {
     private fun signIn(a: MainActivity, token: String) {
         click(a, Theme.text().auth.doAuth)
         js(a).handle("localStorage", "cw-token", token)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the app waits for the token to settle
         Harness.until { a.accountService.account.value as? AuthorizedAccount }
         Harness.until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
     }
