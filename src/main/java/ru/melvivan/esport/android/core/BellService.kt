@@ -78,7 +78,7 @@ class BellService(esportApp: EsportApp) : GenericService() {
         initNotification(esportApp)
         // Poll bell events every 30 seconds, starting after 10 seconds
         (
-            observableInterval(10.toDuration(DurationUnit.SECONDS), 30.toDuration(DurationUnit.SECONDS), mainScheduler)
+            observableInterval(startDelay = 10.toDuration(DurationUnit.SECONDS), period = 30.toDuration(DurationUnit.SECONDS), scheduler = mainScheduler)
                 .subscribe { updateEvents() }
         ).scope()
     }
