@@ -13,7 +13,6 @@ import android.webkit.ServiceWorkerController
 import android.webkit.ServiceWorkerWebSettings
 import android.webkit.WebSettings
 import android.widget.Button
-import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -101,7 +100,7 @@ class BellTest {
         advance(30_000)
         wait { list.takeIf { it.childCount == 4 } }
         // an attachment button opens its link as a portal page
-        list.findViewWithText("Открыть турнир").performClick()
+        ArrayList<View>().also { list.findViewsWithText(it, "Открыть турнир", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         wait { loadUrl(activity)?.takeIf { it == Harness.backend.baseUrl + "/cups/pubg-weekly" } }
         assertTrue(!list.isShown)
         // "delete all" empties the list on the server and closes the panel
@@ -116,8 +115,7 @@ class BellTest {
     fun bellWithoutMessages() {
         // anonymous: the bell of the options menu (the top bar shows none) leads to login
         val activity = Harness.launch().get() as MainActivity
-        Harness.settle(500)
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_MENU))
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.window.decorView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_MENU))
         val menu = wait { menuPanel() }
         val item = (0 until menu.count).first { (menu.getItemAtPosition(it) as MenuItem).itemId == R.id.action_bell }
         menu.performItemClick(menu.getChildAt(item), item, 0)
@@ -210,10 +208,4 @@ class BellTest {
     @Suppress("UNCHECKED_CAST")
     private fun user(state: MutableMap<String, Any?>, name: String): MutableList<Any?> =
         (state["users"] as List<MutableMap<String, Any?>>).first { (it["profile"] as Map<*, *>)["username"] == name }["bells"] as MutableList<Any?>
-
-    private fun View.findViewWithText(text: String): View =
-        if (this is TextView && this.text.toString() == text) this
-        else (this as android.view.ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) }
-            .first { it is TextView && it.text.toString() == text || it is android.view.ViewGroup && runCatching { it.findViewWithText(text) }.isSuccess }
-            .findViewWithText(text) }
 }
