@@ -84,31 +84,31 @@ class BellTest {
     fun bell() {
         val activity = start("token-alice")
         advance(10_000) // the first poll
-        wait { dot(activity).takeIf { it } }
+        Harness.until { dot(activity).takeIf { it } }
         tapBell(activity)
-        val list = wait { activity.window.decorView.findViewWithTag<View>("bell")?.takeIf { it.isShown } }
+        val list = Harness.until { activity.window.decorView.findViewWithTag<View>("bell")?.takeIf { it.isShown } }
             .findViewById<RecyclerView>(R.id.bell_notify_list)
-        wait { list.takeIf { it.childCount == 3 } }
+        Harness.until { list.takeIf { it.childCount == 3 } }
         // the shown unread rows are read on the server
-        wait { bells("alice").takeIf { b -> b.all { it.second == "Readied" } } }
+        Harness.until { bells("alice").takeIf { b -> b.all { it.second == "Readied" } } }
         // a row's close button removes it
         list.getChildAt(2).findViewById<View>(R.id.item_bell_close).performClick()
-        wait { list.takeIf { it.childCount == 2 } }
+        Harness.until { list.takeIf { it.childCount == 2 } }
         // polling goes on: a new message comes with the next poll
         Harness.backend.edit { state -> user(state, "alice").add(mutableMapOf("_id" to "b-new", "title" to "T", "status" to "UnReadied",
             "createdAt" to "2030-01-01T00:00:00Z", "body" to "B", "attachments" to emptyList<Any>())) }
         advance(30_000)
-        wait { list.takeIf { it.childCount == 4 } }
+        Harness.until { list.takeIf { it.childCount == 4 } }
         // an attachment button opens its link as a portal page
         ArrayList<View>().also { list.findViewsWithText(it, "Открыть турнир", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
-        wait { loadUrl(activity)?.takeIf { it == Harness.backend.baseUrl + "/cups/pubg-weekly" } }
+        Harness.until { loadUrl(activity)?.takeIf { it == Harness.backend.baseUrl + "/cups/pubg-weekly" } }
         assertTrue(!list.isShown)
         // "delete all" empties the list on the server and closes the panel
         tapBell(activity)
-        wait { list.takeIf { it.isShown } }
+        Harness.until { list.takeIf { it.isShown } }
         activity.window.decorView.findViewById<Button>(R.id.bell_action_delete).performClick()
-        wait { bells("alice").takeIf { it.isEmpty() } }
-        wait { list.takeIf { !it.isShown && it.adapter!!.itemCount == 0 } }
+        Harness.until { bells("alice").takeIf { it.isEmpty() } }
+        Harness.until { list.takeIf { !it.isShown && it.adapter!!.itemCount == 0 } }
     }
 
     @Test
@@ -116,13 +116,13 @@ class BellTest {
         // anonymous: the bell of the options menu (the top bar shows none) leads to login
         val activity = Harness.launch().get() as MainActivity
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.window.decorView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_MENU))
-        val menu = wait { menuPanel() }
+        val menu = Harness.until { menuPanel() }
         val item = (0 until menu.count).first { (menu.getItemAtPosition(it) as MenuItem).itemId == R.id.action_bell }
         menu.performItemClick(menu.getChildAt(item), item, 0)
-        wait { activity.supportFragmentManager.findFragmentById(R.id.fragment_main) as? WebLoginFragment }
+        Harness.until { activity.supportFragmentManager.findFragmentById(R.id.fragment_main) as? WebLoginFragment }
         // signed in with no messages, the bell says so
         EsportApp.app.accountService.authorize("token-carol")
-        wait { EsportApp.app.accountService.account.value as? AuthorizedAccount }
+        Harness.until { EsportApp.app.accountService.account.value as? AuthorizedAccount }
         advance(10_000)
         tapBell(activity)
         assertEquals("Сообщений нет", ShadowToast.getTextOfLatestToast())
@@ -133,7 +133,7 @@ class BellTest {
         val running = start("token-alice")
         val service = Robolectric.buildService(CloudMessagingService::class.java).create().get()
         service.onNewToken("push-token-1")
-        wait { Harness.backend.user("alice")!!["pushToken"]?.jsonPrimitive?.content?.takeIf { it == "push-token-1" } }
+        Harness.until { Harness.backend.user("alice")!!["pushToken"]?.jsonPrimitive?.content?.takeIf { it == "push-token-1" } }
         // as FCM hands a notification message to the app in the foreground
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("from", "000000000000")
@@ -142,7 +142,7 @@ class BellTest {
             putString("gcm.n.body", "PUBG Weekly стартует через час")
             putString("internal-uri", "/cups/pubg-weekly")
         }))
-        wait { dot(running).takeIf { it } } // the bell is refreshed before the first poll
+        Harness.until { dot(running).takeIf { it } } // the bell is refreshed before the first poll
         val app = RuntimeEnvironment.getApplication()
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.single()
@@ -152,19 +152,16 @@ class BellTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         val opened = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        wait { loadUrl(opened)?.takeIf { it == Harness.backend.baseUrl + "/cups/pubg-weekly" } }
+        Harness.until { loadUrl(opened)?.takeIf { it == Harness.backend.baseUrl + "/cups/pubg-weekly" } }
     }
 
     private fun start(token: String): MainActivity {
         val activity = Harness.launch().get() as MainActivity
         // the login page's part: its cw-token reaches the account service
         EsportApp.app.accountService.authorize(token)
-        wait { EsportApp.app.accountService.account.value as? AuthorizedAccount }
+        Harness.until { EsportApp.app.accountService.account.value as? AuthorizedAccount }
         return activity
     }
-
-    /** [Harness.until] with the main looper's clock running on (debounces and frames are timed on it). */
-    private fun <T : Any> wait(condition: () -> T?): T = Harness.until { advance(10); condition() }
 
     /** Lets the main looper's clock run on (the poll is timed on it). */
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -184,7 +181,7 @@ class BellTest {
                 ?: node.children.firstNotNullOfOrNull(::find)
         fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        val bell = wait { roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) } }
+        val bell = Harness.until { roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) } }
         bell.config[SemanticsActions.OnClick].action!!.invoke()
         advance(20)
     }
