@@ -137,9 +137,10 @@ open class MainActivity : CommonActivity(), Fragmentable,
             }
         }
         // Logs out before the account subscription below is made, so that subscription starts
-        // after the logout.
+        // after the logout. The MainActivity before this one closes, so one remains.
         if (intent.getBooleanExtra(EXTRA_LOGOUT_ON_START, false)) {
             accountService.logout()
+            app.mainActivity?.finish()
         }
 
         getCollapsingToolbar()?.apply {
@@ -520,9 +521,9 @@ open class MainActivity : CommonActivity(), Fragmentable,
 
     override fun onDestroy() {
         LOGGER.info("onDestroy")
-        // Unregisters before super.onDestroy, so the app does not keep a destroyed activity. The
-        // binding is dropped last.
-        app.mainActivity = null
+        // Unregisters before super.onDestroy, so the app does not keep a destroyed activity (unless a
+        // logout MainActivity has already replaced it). The binding is dropped last.
+        if (app.mainActivity == this) app.mainActivity = null
         super.onDestroy()
         binding = null
     }

@@ -293,6 +293,7 @@ open class WebActivity : CommonActivity() {
 
             "localStorage" to "cw-token" ->
                 if(!value.isNullOrBlank() && value != "null") {
+                    accountService.authorize(value)
                     setResult(Activity.RESULT_OK, Intent())
                     finish()
                 }

@@ -215,7 +215,7 @@ open class WebFragment : Fragment(), DisposableScope by DisposableScope() {
                         routeService.intent(context, uri.toString())
                     else
                         Intent(Intent.ACTION_VIEW, uri)
-                    startActivity(intent)
+                    (activity as? MainActivity)?.go { intent } ?: startActivity(intent)
                     true
                 } catch (e: ActivityNotFoundException) {
                     LOGGER.warn("Unable to start activity for url $url, ${e.message}", e)
@@ -422,6 +422,7 @@ open class WebFragment : Fragment(), DisposableScope by DisposableScope() {
                 if (value == null || value.isBlank() || value == "null") {
                     // DO NOTHING
                 } else {
+                    accountService.authorize(value)
                     commonActivity?.setResult(Activity.RESULT_OK, Intent())
                     stop()
                 }

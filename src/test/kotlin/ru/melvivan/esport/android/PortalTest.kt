@@ -1,0 +1,291 @@
+package ru.melvivan.esport.android
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.Parcel
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.ServiceWorkerClient
+import android.webkit.ServiceWorkerController
+import android.webkit.ServiceWorkerWebSettings
+import android.webkit.WebSettings
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import java.time.Duration
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
+import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
+import ru.melvivan.esport.acccount.AnonymousAccount
+import ru.melvivan.esport.acccount.AuthorizedAccount
+import ru.melvivan.esport.android.ui.MainActivity
+import ru.melvivan.esport.android.ui.MainFragment3
+import ru.melvivan.esport.android.ui.web.WebActivity
+import ru.melvivan.esport.android.ui.web.WebFragment
+import ru.melvivan.esport.android.ui.web.WebViewComponent
+import ru.melvivan.esport.shared.Theme
+
+/** Jobs 2 to 6: portal pages, sign in, Google sign-in for the page, sign out, profile and my channel. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowServiceWorkerController::class])
+class PortalTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() { Harness.backend }
+    }
+
+    @Before
+    fun reset() { Harness.backend.reset() }
+
+    private val base get() = Harness.backend.baseUrl
+    private val login get() = Theme.text().auth.doAuth
+
+    @Test
+    fun portalPagesOpenInMainActivity() {
+        val a = Harness.launch().get() as MainActivity
+        for ((tab, path) in listOf(R.id.nav_action_ladder to "/ladder", R.id.nav_action_webcups to "/webcups",
+                R.id.nav_action_cups to "/cups", R.id.nav_action_shop to "/shop")) {
+            a.findViewById<View>(tab).performClick()
+            assertEquals("$base$path", page(a).baseUrl)
+        }
+        click(a, "Money Cup") // the drawer's Services
+        assertEquals("$base/cups?cupType=money-cup", page(a).baseUrl)
+        val wv = webView(a)!!
+        shadowOf(wv).webViewClient.shouldOverrideUrlLoading(wv, "cyberhero://cups/c-1") // a link in the page
+        assertEquals("$base/cups/c-1", page(a).baseUrl)
+        signIn(a, "token-alice")
+        a.findViewById<View>(R.id.nav_action_ladder).performClick()
+        val load = page(a)
+        assertTrue(load.data.contains("localStorage.setItem('cw-token',\"token-alice\")"))
+        assertTrue(CookieManager.getInstance().getCookie(load.baseUrl).contains("cw-token=token-alice"))
+        a.findViewById<View>(R.id.webview_button_dismiss).performClick() // back
+        until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
+        assertEquals(R.id.nav_action_main, a.bottomNavigation!!.selectedItemId)
+    }
+
+    @Test
+    fun signIn() {
+        val a = Harness.launch().get() as MainActivity
+        click(a, login)
+        val auth = js(a)
+        assertEquals("$base/auth", shadowOf(webView(a)!!).lastLoadDataWithBaseURL.baseUrl)
+        auth.handle("localStorage", "cw-token", "token-alice") // the page hands over its token
+        val account = until { a.accountService.account.value as? AuthorizedAccount }
+        assertEquals("alice", account.userName)
+        assertTrue(account.details.hasPremium())
+        assertEquals("alice", until { a.accountService.channel.value.details }.key)
+        until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
+        until { "alice".takeIf { it in Harness.visibleTexts(a.findViewById(R.id.compose_view_toolbar)) } }
+    }
+
+    @Test
+    fun signInOutsideMainActivity() {
+        val main = Harness.launch()
+        val a = main.get() as MainActivity
+        val web = Robolectric.buildActivity(WebActivity::class.java, a.webPageIntent("/cups")).setup()
+        main.pause().stop()
+        click(web.get(), login.uppercase()) // the drawer's account chip
+        assertTrue(web.get().isFinishing)
+        main.restart().start().resume() // Android brings MainActivity back
+        val auth = js(a)
+        assertEquals("$base/auth", shadowOf(webView(a)!!).lastLoadDataWithBaseURL.baseUrl)
+        auth.handle("localStorage", "cw-token", "token-bob")
+        assertEquals("bob", until { a.accountService.account.value as? AuthorizedAccount }.userName)
+    }
+
+    @Test
+    fun signInWithoutMainActivity() {
+        val main = Harness.launch()
+        val intent = (main.get() as MainActivity).webPageIntent("/cups")
+        main.pause().stop().destroy()
+        val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup()
+        click(web.get(), login.uppercase())
+        val auth = Robolectric.buildActivity(WebActivity::class.java, until { shadowOf(web.get()).nextStartedActivity }).setup().get()
+        assertEquals("$base/auth", page(auth).baseUrl)
+        (shadowOf(webView(auth)!!).getJavascriptInterface("android") as WebActivity).handle("localStorage", "cw-token", "token-bob")
+        assertEquals("bob", until { auth.accountService.account.value as? AuthorizedAccount }.userName)
+        assertTrue(auth.isFinishing)
+    }
+
+    @Test
+    fun googleSignInForThePage() {
+        val a = Harness.launch().get() as MainActivity
+        click(a, login)
+        js(a).handle("auth", "google-auth", null)
+        val signIn = until { shadowOf(a).nextStartedActivityForResult }
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.intent.component!!.className)
+        // Play services hands back the signed-in account
+        shadowOf(a).receiveResult(signIn.intent, Activity.RESULT_OK, Intent()
+            .putExtra("googleSignInStatus", Status.RESULT_SUCCESS).putExtra("googleSignInAccount", googleAccount("id-token-1")))
+        val wv = webView(a)!!
+        assertEquals("window.cyberhero.appEvent('auth', 'google-auth', 'id-token-1');",
+            until { shadowOf(wv).lastEvaluatedJavascript.takeIf { it.contains("appEvent") } })
+    }
+
+    @Test
+    fun signOut() {
+        var main = Harness.launch()
+        signIn(main.get() as MainActivity, "token-alice")
+        main.get().findViewById<View>(R.id.nav_action_shop).performClick()
+        page(main.get())
+        val wv = webView(main.get())!!
+        shadowOf(wv).webViewClient.shouldOverrideUrlLoading(wv, "cyberhero://logout")
+        main = signedOut(main)
+        signIn(main.get() as MainActivity, "token-bob")
+        click(main.get(), "Выход") // the drawer's Services
+        signedOut(main)
+    }
+
+    @Test
+    fun profileAndMyChannel() {
+        val a = Harness.launch().get() as MainActivity
+        signIn(a, "token-alice")
+        click(a, "alice") // the account chip
+        assertEquals("$base/user/alice", page(a).baseUrl)
+        myChannel(a)
+        assertEquals("$base/stream/alice", page(a).baseUrl)
+    }
+
+    @Test
+    fun myChannelWithoutKeyCreatesOne() {
+        val a = Harness.launch().get() as MainActivity
+        signIn(a, "token-bob")
+        myChannel(a)
+        assertEquals("$base/create-channel", page(a).baseUrl)
+    }
+
+    private fun myChannel(a: MainActivity) =
+        a.findViewById<NavigationView>(R.id.navigation_profile).menu.performIdentifierAction(R.id.nav_action_my_channel, 0)
+
+    /** The logout MainActivity as Android starts it; the one before it is gone. */
+    private fun signedOut(old: ActivityController<Activity>): ActivityController<Activity> {
+        val intent = until { shadowOf(old.get()).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        val next = Robolectric.buildActivity(MainActivity::class.java, intent).setup() as ActivityController<Activity>
+        assertTrue(old.get().isFinishing)
+        old.pause().stop().destroy()
+        val a = next.get() as MainActivity
+        assertEquals(AnonymousAccount, a.accountService.account.value)
+        assertNull(EsportApp.app.storageService.authToken)
+        assertNull(EsportApp.app.storageService.authorizedAccount)
+        assertEquals(a, EsportApp.app.mainActivity)
+        return next
+    }
+
+    /** Signs in through the top bar's login page, the page handing over [token]. */
+    private fun signIn(a: MainActivity, token: String) {
+        click(a, login)
+        js(a).handle("localStorage", "cw-token", token)
+        until { a.accountService.account.value as? AuthorizedAccount }
+        until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
+    }
+
+    private val answered = HashSet<Any>()
+
+    /** [Harness.until] with the main looper's clock running, as on a device (delayed posts come due). */
+    private fun <T : Any> until(condition: () -> T?): T = Harness.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); condition() }
+
+    /** What the shown page's WebView was asked to load (the page answers the app's probe for in-page navigation: a fresh page has none). */
+    private fun page(a: Activity): ShadowWebView.LoadDataWithBaseURL = until {
+        val s = webView(a)?.let { shadowOf(it) } ?: return@until null
+        val probe = s.lastEvaluatedJavascriptCallback
+        if (probe != null && s.lastEvaluatedJavascript.contains("navigateByUrl") && answered.add(probe)) {
+            probe.onReceiveValue("\"undefined\"")
+            s.lastLoadDataWithBaseURL
+        } else null
+    }
+
+    /** The `android` JavaScript interface of the shown page, once it is loaded. */
+    private fun js(a: Activity): WebFragment {
+        page(a)
+        return shadowOf(webView(a)!!).getJavascriptInterface("android") as WebFragment
+    }
+
+    private fun webView(a: Activity): WebViewComponent? =
+        find((a as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.fragment_main)?.view ?: a.window.decorView)
+
+    private fun find(v: View): WebViewComponent? = v as? WebViewComponent
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
+    /** Clicks the Compose node that shows [text]. */
+    private fun click(a: Activity, text: String) {
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun node(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?: n.children.firstNotNullOfOrNull(::node)
+        val node = until { roots(a.window.decorView).firstNotNullOfOrNull { node(it.semanticsOwner.rootSemanticsNode) } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        until { Unit }
+    }
+
+    /** A signed-in Google account as Play services parcels it (id token in field 3). */
+    private fun googleAccount(idToken: String): GoogleSignInAccount {
+        val p = Parcel.obtain()
+        val h = SafeParcelWriter.beginObjectHeader(p)
+        SafeParcelWriter.writeInt(p, 1, 3)
+        SafeParcelWriter.writeString(p, 2, "g-1", false)
+        SafeParcelWriter.writeString(p, 3, idToken, false)
+        SafeParcelWriter.writeString(p, 4, "alice@example.org", false)
+        SafeParcelWriter.writeLong(p, 8, Long.MAX_VALUE / 1000)
+        SafeParcelWriter.writeString(p, 9, "alice@example.org", false)
+        SafeParcelWriter.writeTypedList(p, 10, listOf(Scope("email")), false)
+        SafeParcelWriter.finishObjectHeader(p, h)
+        p.setDataPosition(0)
+        return GoogleSignInAccount.CREATOR.createFromParcel(p).also { p.recycle() }
+    }
+}
+
+/** The host's service-worker controller, which Robolectric's WebView lacks: it keeps what the app sets. */
+@Implements(ServiceWorkerController::class)
+class ShadowServiceWorkerController {
+    companion object {
+        private val controller = object : ServiceWorkerController() {
+            var client: ServiceWorkerClient? = null
+            val settings = object : ServiceWorkerWebSettings() {
+                var cache = WebSettings.LOAD_DEFAULT
+                var content = true
+                var file = false
+                var block = false
+                override fun setCacheMode(mode: Int) { cache = mode }
+                override fun getCacheMode() = cache
+                override fun setAllowContentAccess(allow: Boolean) { content = allow }
+                override fun getAllowContentAccess() = content
+                override fun setAllowFileAccess(allow: Boolean) { file = allow }
+                override fun getAllowFileAccess() = file
+                override fun setBlockNetworkLoads(flag: Boolean) { block = flag }
+                override fun getBlockNetworkLoads() = block
+            }
+            override fun getServiceWorkerWebSettings(): ServiceWorkerWebSettings = settings
+            override fun setServiceWorkerClient(client: ServiceWorkerClient?) { this.client = client }
+        }
+
+        @JvmStatic
+        @Implementation
+        fun getInstance(): ServiceWorkerController = controller
+    }
+}
