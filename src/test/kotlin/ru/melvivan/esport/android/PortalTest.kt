@@ -2,7 +2,6 @@ package ru.melvivan.esport.android
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +16,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
-import java.time.Duration
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
@@ -82,7 +80,7 @@ class PortalTest {
         assertTrue(load.data.contains("localStorage.setItem('cw-token',\"token-alice\")"))
         assertTrue(CookieManager.getInstance().getCookie(load.baseUrl).contains("cw-token=token-alice"))
         a.findViewById<View>(R.id.webview_button_dismiss).performClick() // back
-        until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
+        Harness.until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
         assertEquals(R.id.nav_action_main, a.bottomNavigation!!.selectedItemId)
     }
 
@@ -93,12 +91,12 @@ class PortalTest {
         val auth = js(a)
         assertEquals("$base/auth", shadowOf(webView(a)!!).lastLoadDataWithBaseURL.baseUrl)
         auth.handle("localStorage", "cw-token", "token-alice") // the page hands over its token
-        val account = until { a.accountService.account.value as? AuthorizedAccount }
+        val account = Harness.until { a.accountService.account.value as? AuthorizedAccount }
         assertEquals("alice", account.userName)
         assertTrue(account.details.hasPremium())
-        assertEquals("alice", until { a.accountService.channel.value.details }.key)
-        until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
-        until { "alice".takeIf { it in Harness.visibleTexts(a.findViewById(R.id.compose_view_toolbar)) } }
+        assertEquals("alice", Harness.until { a.accountService.channel.value.details }.key)
+        Harness.until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
+        Harness.until { "alice".takeIf { it in Harness.visibleTexts(a.findViewById(R.id.compose_view_toolbar)) } }
     }
 
     @Test
@@ -113,7 +111,7 @@ class PortalTest {
         val auth = js(a)
         assertEquals("$base/auth", shadowOf(webView(a)!!).lastLoadDataWithBaseURL.baseUrl)
         auth.handle("localStorage", "cw-token", "token-bob")
-        assertEquals("bob", until { a.accountService.account.value as? AuthorizedAccount }.userName)
+        assertEquals("bob", Harness.until { a.accountService.account.value as? AuthorizedAccount }.userName)
     }
 
     @Test
@@ -123,10 +121,10 @@ class PortalTest {
         main.pause().stop().destroy()
         val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup()
         click(web.get(), login.uppercase())
-        val auth = Robolectric.buildActivity(WebActivity::class.java, until { shadowOf(web.get()).nextStartedActivity }).setup().get()
+        val auth = Robolectric.buildActivity(WebActivity::class.java, Harness.until { shadowOf(web.get()).nextStartedActivity }).setup().get()
         assertEquals("$base/auth", page(auth).baseUrl)
         (shadowOf(webView(auth)!!).getJavascriptInterface("android") as WebActivity).handle("localStorage", "cw-token", "token-bob")
-        assertEquals("bob", until { auth.accountService.account.value as? AuthorizedAccount }.userName)
+        assertEquals("bob", Harness.until { auth.accountService.account.value as? AuthorizedAccount }.userName)
         assertTrue(auth.isFinishing)
     }
 
@@ -135,14 +133,14 @@ class PortalTest {
         val a = Harness.launch().get() as MainActivity
         click(a, login)
         js(a).handle("auth", "google-auth", null)
-        val signIn = until { shadowOf(a).nextStartedActivityForResult }
+        val signIn = Harness.until { shadowOf(a).nextStartedActivityForResult }
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.intent.component!!.className)
         // Play services hands back the signed-in account
         shadowOf(a).receiveResult(signIn.intent, Activity.RESULT_OK, Intent()
             .putExtra("googleSignInStatus", Status.RESULT_SUCCESS).putExtra("googleSignInAccount", googleAccount("id-token-1")))
         val wv = webView(a)!!
         assertEquals("window.cyberhero.appEvent('auth', 'google-auth', 'id-token-1');",
-            until { shadowOf(wv).lastEvaluatedJavascript.takeIf { it.contains("appEvent") } })
+            Harness.until { shadowOf(wv).lastEvaluatedJavascript.takeIf { it.contains("appEvent") } })
     }
 
     @Test
@@ -182,7 +180,7 @@ class PortalTest {
 
     /** The logout MainActivity as Android starts it; the one before it is gone. */
     private fun signedOut(old: ActivityController<Activity>): ActivityController<Activity> {
-        val intent = until { shadowOf(old.get()).nextStartedActivity }
+        val intent = Harness.until { shadowOf(old.get()).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         @Suppress("UNCHECKED_CAST")
         val next = Robolectric.buildActivity(MainActivity::class.java, intent).setup() as ActivityController<Activity>
@@ -200,17 +198,14 @@ class PortalTest {
     private fun signIn(a: MainActivity, token: String) {
         click(a, login)
         js(a).handle("localStorage", "cw-token", token)
-        until { a.accountService.account.value as? AuthorizedAccount }
-        until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
+        Harness.until { a.accountService.account.value as? AuthorizedAccount }
+        Harness.until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
     }
 
     private val answered = HashSet<Any>()
 
-    /** [Harness.until] with the main looper's clock running, as on a device (delayed posts come due). */
-    private fun <T : Any> until(condition: () -> T?): T = Harness.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); condition() }
-
     /** What the shown page's WebView was asked to load (the page answers the app's probe for in-page navigation: a fresh page has none). */
-    private fun page(a: Activity): ShadowWebView.LoadDataWithBaseURL = until {
+    private fun page(a: Activity): ShadowWebView.LoadDataWithBaseURL = Harness.until {
         val s = webView(a)?.let { shadowOf(it) } ?: return@until null
         val probe = s.lastEvaluatedJavascriptCallback
         if (probe != null && s.lastEvaluatedJavascript.contains("navigateByUrl") && answered.add(probe)) {
@@ -238,9 +233,9 @@ class PortalTest {
         fun node(n: SemanticsNode): SemanticsNode? =
             n.takeIf { n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
                 ?: n.children.firstNotNullOfOrNull(::node)
-        val node = until { roots(a.window.decorView).firstNotNullOfOrNull { node(it.semanticsOwner.rootSemanticsNode) } }
+        val node = Harness.until { roots(a.window.decorView).firstNotNullOfOrNull { node(it.semanticsOwner.rootSemanticsNode) } }
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        until { Unit }
+        Harness.settle(300)
     }
 
     /** A signed-in Google account as Play services parcels it (id token in field 3). */
