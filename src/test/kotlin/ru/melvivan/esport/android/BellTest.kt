@@ -8,10 +8,6 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
-import android.webkit.ServiceWorkerClient
-import android.webkit.ServiceWorkerController
-import android.webkit.ServiceWorkerWebSettings
-import android.webkit.WebSettings
 import android.widget.Button
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -34,8 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import ru.melvivan.esport.acccount.AuthorizedAccount
 import ru.melvivan.esport.android.core.CloudMessagingService
@@ -49,31 +43,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** Jobs 7 (bell) and 8 (push) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [BellTest.ShadowServiceWorkerController::class])
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowServiceWorkerController::class])
 class BellTest {
-    /** The host's part that Robolectric lacks: the WebView provider's service-worker controller (the page fragment sets it up). */
-    @Implements(ServiceWorkerController::class)
-    class ShadowServiceWorkerController {
-        companion object {
-            private val controller = object : ServiceWorkerController() {
-                private val settings = object : ServiceWorkerWebSettings() {
-                    var cache = WebSettings.LOAD_DEFAULT; var content = true; var file = false; var block = false
-                    override fun setCacheMode(mode: Int) { cache = mode }
-                    override fun getCacheMode() = cache
-                    override fun setAllowContentAccess(allow: Boolean) { content = allow }
-                    override fun getAllowContentAccess() = content
-                    override fun setAllowFileAccess(allow: Boolean) { file = allow }
-                    override fun getAllowFileAccess() = file
-                    override fun setBlockNetworkLoads(flag: Boolean) { block = flag }
-                    override fun getBlockNetworkLoads() = block
-                }
-                override fun getServiceWorkerWebSettings() = settings
-                override fun setServiceWorkerClient(client: ServiceWorkerClient?) {}
-            }
-            @JvmStatic @Implementation fun getInstance(): ServiceWorkerController = controller
-        }
-    }
-
     companion object {
         @JvmStatic @BeforeClass fun backend() { Harness.backend }
     }
