@@ -12,9 +12,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.webkit.ServiceWorkerClient
-import android.webkit.ServiceWorkerController
-import android.webkit.ServiceWorkerWebSettings
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -41,8 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowBuild
@@ -61,7 +56,7 @@ import ru.melvivan.esport.shared.Theme
 
 /** Jobs 10 to 15: game launch, About and documents, review task, update check, analytics, debug page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [AppJobsTest.ServiceWorkers::class])
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowServiceWorkerController::class])
 class AppJobsTest {
     companion object {
         @JvmStatic
@@ -267,31 +262,5 @@ class AppJobsTest {
         val node = Harness.until { roots(a.window.decorView).firstNotNullOfOrNull { node(it.semanticsOwner.rootSemanticsNode) } }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         Harness.settle(300)
-    }
-
-    /** Robolectric has no WebView provider for the service worker controller the app sets up; this plays the device's. */
-    @Implements(ServiceWorkerController::class)
-    class ServiceWorkers {
-        companion object {
-            private val controller = object : ServiceWorkerController() {
-                private val settings = object : ServiceWorkerWebSettings() {
-                    private var cache = 0; private var content = true; private var file = true; private var block = false
-                    override fun setCacheMode(mode: Int) { cache = mode }
-                    override fun getCacheMode() = cache
-                    override fun setAllowContentAccess(allow: Boolean) { content = allow }
-                    override fun getAllowContentAccess() = content
-                    override fun setAllowFileAccess(allow: Boolean) { file = allow }
-                    override fun getAllowFileAccess() = file
-                    override fun setBlockNetworkLoads(flag: Boolean) { block = flag }
-                    override fun getBlockNetworkLoads() = block
-                }
-                override fun getServiceWorkerWebSettings() = settings
-                override fun setServiceWorkerClient(client: ServiceWorkerClient?) {}
-            }
-
-            @JvmStatic
-            @Implementation
-            fun getInstance(): ServiceWorkerController = controller
-        }
     }
 }
