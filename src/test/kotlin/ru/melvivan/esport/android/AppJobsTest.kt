@@ -111,9 +111,8 @@ class AppJobsTest {
             R.id.action_info_public_offer_t2not to "Публичная_оферта_CYBERHERO.pdf", R.id.action_info_public_offer_t2cups to "Публичная_оферта_CYBERHERO_CUPS.pdf")
         for ((button, pdf) in offers) {
             about().findViewById<View>(button).performClick()
-            val shown = Harness.until { (a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? PdfFragment)?.view?.findViewById<View>(R.id.pdfview)?.takeIf { it.isShown } }
-            assertTrue(File(app.cacheDir, "docs/$pdf").length() == app.assets.open("docs/$pdf").use { it.readBytes().size.toLong() })
-            assertTrue(shown.isShown)
+            Harness.until { (a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? PdfFragment)?.view?.findViewById<View>(R.id.pdfview)?.takeIf { it.isShown } }
+            assertEquals(app.assets.open("docs/$pdf").use { it.readBytes().size.toLong() }, File(app.cacheDir, "docs/$pdf").length())
             a.onBackPressed()
         }
         for ((button, path) in mapOf(R.id.action_info_user_agreement to "/documents/useragreement", R.id.action_info_license_agreement to "/documents/licenseagreement")) {
@@ -179,8 +178,8 @@ class AppJobsTest {
 
     @Test
     fun analyticsAndCrashTagging() {
-        // the Sentry SDK as its auto-init provider starts it on a device (nothing is sent from here)
         ShadowLog.setLoggable("FA", Log.VERBOSE) // adb shell setprop log.tag.FA VERBOSE, as Firebase Analytics advises
+        // the Sentry SDK as its auto-init provider starts it on a device (nothing is sent from here)
         Sentry.init({ it.dsn = "https://key@sentry.invalid/1"; it.setTransportFactory { _, _ -> NoOpTransport.getInstance() } }, true)
         try {
             val a = Harness.launch().get() as MainActivity
