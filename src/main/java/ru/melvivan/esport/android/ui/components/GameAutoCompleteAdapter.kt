@@ -10,8 +10,7 @@ import android.widget.Filterable
 import android.widget.TextView
 
 import com.badoo.reaktive.disposable.scope.DisposableScope
-import com.badoo.reaktive.scheduler.mainScheduler
-import com.badoo.reaktive.single.observeOn
+import com.badoo.reaktive.single.blockingGet
 import com.facebook.drawee.view.SimpleDraweeView
 
 import ru.melvivan.esport.android.R
@@ -79,11 +78,11 @@ class GameAutoCompleteAdapter(
                     // Non-empty text goes to the game search and is stored in reverse order. Null
                     // or empty text lists installed games instead.
                     constraint != null && constraint.isNotEmpty() -> {
-                        (gamesService.searchGames(constraint.toString()).observeOn(mainScheduler)).subscribeScoped(onSuccess = {
+                        gamesService.searchGames(constraint.toString()).blockingGet().let {
                             val list = it.reversed()
                             res.values = list
                             res.count = list.size
-                        })
+                        }
                     }
                     else -> {
                         val list = gamesService.searchInstalledGames()
