@@ -83,6 +83,7 @@ class StreamingTest {
 
         val title = s.requireViewById<TextView>(R.id.steaming_title)
         Harness.until { title.text.toString().takeIf { it == "В эфире" } }
+        assertTrue("Трансляция началась" in Harness.visibleTexts(s.window.decorView)) // the overlay message
         val channel = Harness.backend.user("alice")!!["channel"]!!.jsonObject
         assertEquals("Вечерний стрим" to "g-standoff", channel["title"]!!.jsonPrimitive.content to channel["game"]!!.jsonPrimitive.content)
         val display = field(record, "rtmpDisplay")!!
