@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.ListPopupWindow
@@ -35,11 +36,12 @@ import ru.melvivan.esport.android.streaming.RecordService
 import ru.melvivan.esport.android.streaming.StreamingService
 import ru.melvivan.esport.android.streaming.ui.StreamingActivity
 import ru.melvivan.esport.android.ui.MainActivity
+import ru.melvivan.esport.android.ui.web.WebViewComponent
 import ru.melvivan.esport.channel.Channel
 
 /** Job 9: stream the screen (StreamingActivity, StreamingService, RecordService, the RTMP stand-in) and the restream toggles. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowServiceWorkerController::class])
 class StreamingTest {
     companion object {
         @JvmStatic
@@ -53,10 +55,12 @@ class StreamingTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun streamTheScreenFromAPortalLink() {
+    fun streamTheScreenFromAPageLink() {
         val a = signedIn("token-alice")
-        val link = a.routeService.intent(a, "cyberhero://streaming/go?gameUrl=brawl-stars-showdown") // a portal page's link
-        val s = Robolectric.buildActivity(StreamingActivity::class.java, link).setup().get()
+        a.requireViewById<View>(R.id.nav_action_cups).performClick()
+        val wv = Harness.until { a.supportFragmentManager.findFragmentById(R.id.fragment_main)?.view?.let(::webView) }
+        shadowOf(wv).webViewClient.shouldOverrideUrlLoading(wv, "cyberhero://streaming/go?gameUrl=brawl-stars-showdown") // a link in the page
+        val s = Robolectric.buildActivity(StreamingActivity::class.java, Harness.until { shadowOf(a).nextStartedActivity }).setup().get()
         val name = s.requireViewById<TextView>(R.id.steaming_name)
         val game = s.requireViewById<AutoCompleteTextView>(R.id.steaming_game)
         Harness.until { game.text.toString().takeIf { it == "Brawl Stars" && name.text.toString() == "Alice: PUBG вечером" } }
@@ -144,6 +148,9 @@ class StreamingTest {
     private fun record(a: MainActivity) = (field(a.streamingService, "recordService") as BehaviorSubject<*>).value as RecordService
 
     private fun restream(platform: String) = Harness.backend.user("alice")!!["restream"]!!.jsonObject[platform]!!.jsonObject.mapValues { it.value.jsonPrimitive.content }
+
+    private fun webView(v: View): WebViewComponent? = v as? WebViewComponent
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
     private fun popup(view: AutoCompleteTextView) = field(view, "mPopup") as ListPopupWindow
 
