@@ -72,7 +72,7 @@ class StreamingTest {
         val list = Harness.until { popup(game).listView?.takeIf { game.isPopupShowing && it.adapter?.count == 1 } }
         list.performItemClick(list, 0, 0)
         assertEquals("Standoff 2", game.text.toString())
-        drag(s.findViewById(R.id.steaming_quality), 3) // HD 720
+        drag(s.requireViewById(R.id.steaming_quality), 3) // HD 720
 
         s.requireViewById<View>(R.id.steaming_button).performClick()
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(s).lastRequestedPermission.requestedPermissions.single())
@@ -125,7 +125,7 @@ class StreamingTest {
 
         youtube.performClick() // not linked: its sign-in page opens
         val page = Harness.until { shadowOf(s).nextStartedActivity }
-        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals(Intent.ACTION_VIEW to "${Harness.backend.baseUrl}/api/restream/callback/youtube?state=u-alice", page.action to page.dataString)
         URL(page.dataString).readText() // the user signs in there
         controller.pause().resume()
         Harness.until { youtube.takeIf { it.isChecked && twitch.isChecked } }
