@@ -3,11 +3,9 @@ package com.yandex.metrica;
 
 public final class ReporterConfig {
     final String apiKey;
-    final boolean logs;
 
-    private ReporterConfig(String apiKey, boolean logs) {
+    private ReporterConfig(String apiKey) {
         this.apiKey = apiKey;
-        this.logs = logs;
     }
 
     public static Builder newConfigBuilder(String apiKey) {
@@ -16,19 +14,17 @@ public final class ReporterConfig {
 
     public static final class Builder {
         private final String apiKey;
-        private boolean logs;
 
         Builder(String apiKey) {
             this.apiKey = apiKey;
         }
 
         public Builder withLogs() {
-            logs = true;
             return this;
         }
 
         public ReporterConfig build() {
-            return new ReporterConfig(apiKey, logs);
+            return new ReporterConfig(apiKey);
         }
     }
 }

@@ -8,6 +8,10 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.ServiceWorkerClient
+import android.webkit.ServiceWorkerController
+import android.webkit.ServiceWorkerWebSettings
+import android.webkit.WebSettings
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,6 +24,8 @@ import org.jetbrains.compose.resources.AndroidContextProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import ru.melvivan.esport.android.streaming.RecordService
 import stubs.backend.Backend
 
@@ -91,5 +97,35 @@ object Harness {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+}
+
+/** The host's service-worker controller, which Robolectric's WebView lacks: it keeps what the app sets. */
+@Implements(ServiceWorkerController::class)
+class ShadowServiceWorkerController {
+    companion object {
+        private val controller = object : ServiceWorkerController() {
+            var client: ServiceWorkerClient? = null
+            val settings = object : ServiceWorkerWebSettings() {
+                var cache = WebSettings.LOAD_DEFAULT
+                var content = true
+                var file = false
+                var block = false
+                override fun setCacheMode(mode: Int) { cache = mode }
+                override fun getCacheMode() = cache
+                override fun setAllowContentAccess(allow: Boolean) { content = allow }
+                override fun getAllowContentAccess() = content
+                override fun setAllowFileAccess(allow: Boolean) { file = allow }
+                override fun getAllowFileAccess() = file
+                override fun setBlockNetworkLoads(flag: Boolean) { block = flag }
+                override fun getBlockNetworkLoads() = block
+            }
+            override fun getServiceWorkerWebSettings(): ServiceWorkerWebSettings = settings
+            override fun setServiceWorkerClient(client: ServiceWorkerClient?) { this.client = client }
+        }
+
+        @JvmStatic
+        @Implementation
+        fun getInstance(): ServiceWorkerController = controller
     }
 }

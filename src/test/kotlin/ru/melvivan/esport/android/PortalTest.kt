@@ -6,10 +6,6 @@ import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
-import android.webkit.ServiceWorkerClient
-import android.webkit.ServiceWorkerController
-import android.webkit.ServiceWorkerWebSettings
-import android.webkit.WebSettings
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -33,8 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
 import ru.melvivan.esport.acccount.AnonymousAccount
 import ru.melvivan.esport.acccount.AuthorizedAccount
@@ -252,35 +246,5 @@ class PortalTest {
         SafeParcelWriter.finishObjectHeader(p, h)
         p.setDataPosition(0)
         return GoogleSignInAccount.CREATOR.createFromParcel(p).also { p.recycle() }
-    }
-}
-
-/** The host's service-worker controller, which Robolectric's WebView lacks: it keeps what the app sets. */
-@Implements(ServiceWorkerController::class)
-class ShadowServiceWorkerController {
-    companion object {
-        private val controller = object : ServiceWorkerController() {
-            var client: ServiceWorkerClient? = null
-            val settings = object : ServiceWorkerWebSettings() {
-                var cache = WebSettings.LOAD_DEFAULT
-                var content = true
-                var file = false
-                var block = false
-                override fun setCacheMode(mode: Int) { cache = mode }
-                override fun getCacheMode() = cache
-                override fun setAllowContentAccess(allow: Boolean) { content = allow }
-                override fun getAllowContentAccess() = content
-                override fun setAllowFileAccess(allow: Boolean) { file = allow }
-                override fun getAllowFileAccess() = file
-                override fun setBlockNetworkLoads(flag: Boolean) { block = flag }
-                override fun getBlockNetworkLoads() = block
-            }
-            override fun getServiceWorkerWebSettings(): ServiceWorkerWebSettings = settings
-            override fun setServiceWorkerClient(client: ServiceWorkerClient?) { this.client = client }
-        }
-
-        @JvmStatic
-        @Implementation
-        fun getInstance(): ServiceWorkerController = controller
     }
 }
