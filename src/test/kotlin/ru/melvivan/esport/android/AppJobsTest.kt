@@ -12,11 +12,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.navigation.NavigationView
 import io.sentry.Sentry
 import io.sentry.protocol.User
@@ -103,8 +98,9 @@ class AppJobsTest {
 
     @Test
     fun aboutAndDocuments() {
-        val a = Harness.launch().get() as MainActivity
-        click(a, "О приложении") // the drawer's Services
+        val main = Harness.launch()
+        val a = main.get() as MainActivity
+        Harness.click(a, "О приложении") // the drawer's Services
         fun about() = Harness.until { (a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? AboutFragment)?.view }
         assertTrue(Harness.visibleTexts(about()).containsAll(listOf("CyberHero", "Версия", "1.4.6-liberta")))
         val offers = mapOf(R.id.action_info_public_offer_t2 to "Публичная_оферта_CYBERHERO_T2.pdf",
@@ -128,6 +124,12 @@ class AppJobsTest {
         assertEquals(AboutActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(AboutActivity::class.java, intent).setup().get()
         Harness.until { "1.4.6-liberta".takeIf { it in Harness.visibleTexts(screen.window.decorView) } }
+        // its toolbar button opens the drawer; a Services row opens in MainActivity, brought back to the front
+        Harness.openDrawer(screen)
+        Harness.click(screen, "Super Series")
+        assertTrue(screen.isFinishing)
+        main.pause().resume()
+        assertEquals("$base/cups?cupType=super-series", page(a).baseUrl)
         // outside debug mode the drawer has no debug item
         assertFalse(a.findViewById<NavigationView>(R.id.navigation_advanced).menu.findItem(R.id.nav_action_debug).isVisible)
     }
@@ -220,7 +222,7 @@ class AppJobsTest {
 
     /** Signs in through the top bar's login page, the page handing over [token]. */
     private fun signIn(a: MainActivity, token: String) {
-        click(a, Theme.text().auth.doAuth)
+        Harness.click(a, Theme.text().auth.doAuth)
         js(a).handle("localStorage", "cw-token", token)
         Harness.until { a.accountService.account.value as? AuthorizedAccount }
         Harness.until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
@@ -250,16 +252,4 @@ class AppJobsTest {
 
     private fun find(v: View): WebViewComponent? = v as? WebViewComponent
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-
-    /** Clicks the Compose node that shows [text]. */
-    private fun click(a: Activity, text: String) {
-        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        fun node(n: SemanticsNode): SemanticsNode? =
-            n.takeIf { n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-                ?: n.children.firstNotNullOfOrNull(::node)
-        val node = Harness.until { roots(a.window.decorView).firstNotNullOfOrNull { node(it.semanticsOwner.rootSemanticsNode) } }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        Harness.settle(300)
-    }
 }

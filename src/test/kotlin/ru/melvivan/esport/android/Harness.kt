@@ -6,17 +6,22 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.ServiceWorkerClient
 import android.webkit.ServiceWorkerController
 import android.webkit.ServiceWorkerWebSettings
 import android.webkit.WebSettings
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.drawerlayout.widget.DrawerLayout
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.time.Duration
@@ -87,6 +92,26 @@ object Harness {
         }
         walk(root)
         return out
+    }
+
+    /** Clicks the Compose node that shows [text]. */
+    fun click(a: Activity, text: String) {
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun node(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?: n.children.firstNotNullOfOrNull(::node)
+        val node = until { roots(a.window.decorView).firstNotNullOfOrNull { node(it.semanticsOwner.rootSemanticsNode) } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(300)
+    }
+
+    /** Opens the drawer as a user does: a tap on the toolbar's navigation button. */
+    fun openDrawer(activity: Activity) {
+        val toolbar = activity.requireViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is ImageButton && it.isShown }.performClick()
+        val drawer = activity.requireViewById<DrawerLayout>(R.id.drawerLayout)
+        until { drawer.computeScroll(); drawer.takeIf { it.isDrawerOpen(Gravity.START) } } // Robolectric draws no frames to slide it
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -6,11 +6,6 @@ import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
@@ -63,7 +58,7 @@ class PortalTest {
             a.findViewById<View>(tab).performClick()
             assertEquals("$base$path", page(a).baseUrl)
         }
-        click(a, "Money Cup") // the drawer's Services
+        Harness.click(a, "Money Cup") // the drawer's Services
         assertEquals("$base/cups?cupType=money-cup", page(a).baseUrl)
         val wv = webView(a)!!
         shadowOf(wv).webViewClient.shouldOverrideUrlLoading(wv, "cyberhero://cups/c-1") // a link in the page
@@ -81,7 +76,7 @@ class PortalTest {
     @Test
     fun signIn() {
         val a = Harness.launch().get() as MainActivity
-        click(a, login)
+        Harness.click(a, login)
         val auth = js(a)
         assertEquals("$base/auth", shadowOf(webView(a)!!).lastLoadDataWithBaseURL.baseUrl)
         auth.handle("localStorage", "cw-token", "token-alice") // the page hands over its token
@@ -99,7 +94,7 @@ class PortalTest {
         val a = main.get() as MainActivity
         val web = Robolectric.buildActivity(WebActivity::class.java, a.webPageIntent("/cups")).setup()
         main.pause().stop()
-        click(web.get(), login.uppercase()) // the drawer's account chip
+        Harness.click(web.get(), login.uppercase()) // the drawer's account chip
         assertTrue(web.get().isFinishing)
         main.restart().start().resume() // Android brings MainActivity back
         val auth = js(a)
@@ -114,7 +109,7 @@ class PortalTest {
         val intent = (main.get() as MainActivity).webPageIntent("/cups")
         main.pause().stop().destroy()
         val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup()
-        click(web.get(), login.uppercase())
+        Harness.click(web.get(), login.uppercase())
         val auth = Robolectric.buildActivity(WebActivity::class.java, Harness.until { shadowOf(web.get()).nextStartedActivity }).setup().get()
         assertEquals("$base/auth", page(auth).baseUrl)
         (shadowOf(webView(auth)!!).getJavascriptInterface("android") as WebActivity).handle("localStorage", "cw-token", "token-bob")
@@ -125,7 +120,7 @@ class PortalTest {
     @Test
     fun googleSignInForThePage() {
         val a = Harness.launch().get() as MainActivity
-        click(a, login)
+        Harness.click(a, login)
         js(a).handle("auth", "google-auth", null)
         val signIn = Harness.until { shadowOf(a).nextStartedActivityForResult }
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.intent.component!!.className)
@@ -147,7 +142,7 @@ class PortalTest {
         shadowOf(wv).webViewClient.shouldOverrideUrlLoading(wv, "cyberhero://logout")
         main = signedOut(main)
         signIn(main.get() as MainActivity, "token-bob")
-        click(main.get(), "Выход") // the drawer's Services
+        Harness.click(main.get(), "Выход") // the drawer's Services
         signedOut(main)
     }
 
@@ -155,7 +150,7 @@ class PortalTest {
     fun profileAndMyChannel() {
         val a = Harness.launch().get() as MainActivity
         signIn(a, "token-alice")
-        click(a, "alice") // the account chip
+        Harness.click(a, "alice") // the account chip
         assertEquals("$base/user/alice", page(a).baseUrl)
         myChannel(a)
         assertEquals("$base/stream/alice", page(a).baseUrl)
@@ -190,7 +185,7 @@ class PortalTest {
 
     /** Signs in through the top bar's login page, the page handing over [token]. */
     private fun signIn(a: MainActivity, token: String) {
-        click(a, login)
+        Harness.click(a, login)
         js(a).handle("localStorage", "cw-token", token)
         Harness.until { a.accountService.account.value as? AuthorizedAccount }
         Harness.until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
@@ -220,17 +215,6 @@ class PortalTest {
     private fun find(v: View): WebViewComponent? = v as? WebViewComponent
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
 
-    /** Clicks the Compose node that shows [text]. */
-    private fun click(a: Activity, text: String) {
-        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        fun node(n: SemanticsNode): SemanticsNode? =
-            n.takeIf { n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-                ?: n.children.firstNotNullOfOrNull(::node)
-        val node = Harness.until { roots(a.window.decorView).firstNotNullOfOrNull { node(it.semanticsOwner.rootSemanticsNode) } }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        Harness.settle(300)
-    }
 
     /** A signed-in Google account as Play services parcels it (id token in field 3). */
     private fun googleAccount(idToken: String): GoogleSignInAccount {

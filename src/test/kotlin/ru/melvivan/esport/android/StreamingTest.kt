@@ -31,7 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import ru.melvivan.esport.acccount.AnonymousAccount
 import ru.melvivan.esport.android.streaming.RecordService
 import ru.melvivan.esport.android.streaming.StreamingService
 import ru.melvivan.esport.android.streaming.ui.StreamingActivity
@@ -133,10 +135,22 @@ class StreamingTest {
         twitch.performClick() // off: unbound
         Harness.until { restream("twitch")["bound"].takeIf { it == "false" } }
         assertFalse(twitch.isChecked)
+
+        // the toolbar button opens the drawer, whose "Выход" signs out through MainActivity, brought back to the front
+        Harness.openDrawer(s)
+        Harness.click(s, "Выход")
+        assertTrue(s.isFinishing)
+        main.pause().resume()
+        val out = Harness.until { shadowOf(a).nextStartedActivity?.takeIf { it.getBooleanExtra(MainActivity.EXTRA_LOGOUT_ON_START, false) } }
+        Robolectric.buildActivity(MainActivity::class.java, out).setup()
+        assertEquals(AnonymousAccount, a.accountService.account.value)
     }
 
+    private lateinit var main: ActivityController<Activity>
+
     private fun signedIn(token: String): MainActivity {
-        val a = Harness.launch().get() as MainActivity
+        main = Harness.launch()
+        val a = main.get() as MainActivity
         // A device calls onServiceConnected once while bound; Robolectric does on every bindService.
         Harness.until { field(a.streamingService, "recordService").let { (it as BehaviorSubject<*>).value } }
         shadowOf(app).declareComponentUnbindable(ComponentName(app, RecordService::class.java))
