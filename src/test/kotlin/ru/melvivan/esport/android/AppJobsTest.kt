@@ -1,6 +1,5 @@
 package ru.melvivan.esport.android
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -10,7 +9,6 @@ import android.os.Looper
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
 import io.sentry.Sentry
@@ -37,17 +35,12 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLog
-import ru.melvivan.esport.acccount.AuthorizedAccount
 import ru.melvivan.esport.android.ui.LaunchActivity
 import ru.melvivan.esport.android.ui.MainActivity
-import ru.melvivan.esport.android.ui.MainFragment3
 import ru.melvivan.esport.android.ui.PdfFragment
 import ru.melvivan.esport.android.ui.UpdateActivity
 import ru.melvivan.esport.android.ui.about.AboutActivity
 import ru.melvivan.esport.android.ui.about.AboutFragment
-import ru.melvivan.esport.android.ui.web.WebFragment
-import ru.melvivan.esport.android.ui.web.WebViewComponent
-import ru.melvivan.esport.shared.Theme
 
 /** Jobs 10 to 15: game launch, About and documents, review task, update check, analytics, debug page. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +62,7 @@ class AppJobsTest {
     fun launchOrInstallAGame() {
         val a = Harness.launch().get() as MainActivity
         a.bottomNavigation!!.findViewById<View>(R.id.nav_action_cups).performClick()
-        val wv = webView(a)
+        val wv = Harness.until { Harness.webView(a) }
         shadowOf(wv).webViewClient.shouldOverrideUrlLoading(wv, "cyberhero://launch/game?gameUrl=pubg") // a link in the page
         val fromPage = shadowOf(a).nextStartedActivity
         assertEquals(LaunchActivity::class.java.name, fromPage.component!!.className)
@@ -113,12 +106,12 @@ class AppJobsTest {
         }
         for ((button, path) in mapOf(R.id.action_info_user_agreement to "/documents/useragreement", R.id.action_info_license_agreement to "/documents/licenseagreement")) {
             about().findViewById<View>(button).performClick()
-            assertEquals("$base$path", page(a).baseUrl)
+            assertEquals("$base$path", Harness.page(a).baseUrl)
             a.onBackPressed()
         }
         // cyberhero://about, a link in a page
         a.bottomNavigation!!.findViewById<View>(R.id.nav_action_cups).performClick()
-        val wv = webView(a)
+        val wv = Harness.until { Harness.webView(a) }
         shadowOf(wv).webViewClient.shouldOverrideUrlLoading(wv, "cyberhero://about")
         val intent = shadowOf(a).nextStartedActivity
         assertEquals(AboutActivity::class.java.name, intent.component!!.className)
@@ -129,7 +122,7 @@ class AppJobsTest {
         Harness.click(screen, "Super Series")
         assertTrue(screen.isFinishing)
         main.pause().resume()
-        assertEquals("$base/cups?cupType=super-series", page(a).baseUrl)
+        assertEquals("$base/cups?cupType=super-series", Harness.page(a).baseUrl)
         // outside debug mode the drawer has no debug item
         assertFalse(a.findViewById<NavigationView>(R.id.navigation_advanced).menu.findItem(R.id.nav_action_debug).isVisible)
     }
@@ -137,9 +130,9 @@ class AppJobsTest {
     @Test
     fun reviewTaskIsConfirmed() {
         val a = Harness.launch().get() as MainActivity
-        signIn(a, "token-alice")
+        Harness.signIn(a, "token-alice")
         a.bottomNavigation!!.findViewById<View>(R.id.nav_action_cups).performClick()
-        assertTrue(js(a).showFeedbackRequest()) // the page asks for a review
+        assertTrue(Harness.js(a).showFeedbackRequest()) // the page asks for a review
         val task = Harness.until { Harness.backend.user("alice")!!["tasks"]!!.jsonArray.firstOrNull() }.jsonObject
         assertEquals("62f62d5a51033b3a2c4afcfa", task["taskId"]!!.jsonPrimitive.content)
         assertEquals("CLICK", task["subTaskId"]!!.jsonPrimitive.content)
@@ -186,7 +179,7 @@ class AppJobsTest {
         try {
             val a = Harness.launch().get() as MainActivity
             assertTrue(metrica().contains("activated"))
-            signIn(a, "token-alice")
+            Harness.signIn(a, "token-alice")
             val uid = metrica().last { it.startsWith("profile ") }.removePrefix("profile ")
             assertEquals(uid, Harness.until { Harness.backend.user("alice")!!["metricToken"]?.jsonPrimitive?.takeIf { it.isString }?.content })
             assertTrue(metrica().any { it.startsWith("event eventFirstAuth {uid=$uid, userId=u-alice, userMsisdn=+70000000001}") })
@@ -196,7 +189,7 @@ class AppJobsTest {
             assertEquals("u-alice", user?.id)
             // a page view and the page's own event
             a.bottomNavigation!!.findViewById<View>(R.id.nav_action_cups).performClick()
-            js(a).dispatchEvent("cupJoin", "{\"cup\":\"pubg-weekly\"}")
+            Harness.js(a).dispatchEvent("cupJoin", "{\"cup\":\"pubg-weekly\"}")
             assertTrue(metrica().any { it.startsWith("event cupJoin {\"cup\":\"pubg-weekly\"}") })
             // Firebase Analytics takes the page's screen; its process-wide instance stays bound to the first test's
             // Application (Robolectric makes one per test), and then declines the activity it does not know
@@ -215,41 +208,9 @@ class AppJobsTest {
         val drawer = a.findViewById<NavigationView>(R.id.navigation_advanced).menu
         assertTrue(drawer.findItem(R.id.nav_action_debug).isVisible)
         drawer.performIdentifierAction(R.id.nav_action_debug, 0)
-        assertTrue(page(a).baseUrl.startsWith("http://debug.example/cyberhero.html?hash="))
+        assertTrue(Harness.page(a).baseUrl.startsWith("http://debug.example/cyberhero.html?hash="))
     }
 
     private fun metrica(): List<String> = ShadowLog.getLogsForTag("AppMetrica").map { it.msg.substringBefore(" (profile ") }
 
-    /** Signs in through the top bar's login page, the page handing over [token]. */
-    private fun signIn(a: MainActivity, token: String) {
-        Harness.click(a, Theme.text().auth.doAuth)
-        js(a).handle("localStorage", "cw-token", token)
-        Harness.until { a.accountService.account.value as? AuthorizedAccount }
-        Harness.until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
-    }
-
-    private val answered = HashSet<Any>()
-
-    /** What the shown page's WebView was asked to load (the page answers the app's probe for in-page navigation: a fresh page has none). */
-    private fun page(a: Activity) = Harness.until {
-        val s = shadowOf(webView(a))
-        val probe = s.lastEvaluatedJavascriptCallback
-        if (probe != null && s.lastEvaluatedJavascript.contains("navigateByUrl") && answered.add(probe)) {
-            probe.onReceiveValue("\"undefined\"")
-            s.lastLoadDataWithBaseURL
-        } else null
-    }
-
-    /** The `android` JavaScript interface of the shown page, once it is loaded. */
-    private fun js(a: Activity): WebFragment {
-        page(a)
-        return shadowOf(webView(a)).getJavascriptInterface("android") as WebFragment
-    }
-
-    private fun webView(a: Activity): WebViewComponent = Harness.until {
-        (a as MainActivity).supportFragmentManager.findFragmentById(R.id.fragment_main)?.view?.let(::find)
-    }
-
-    private fun find(v: View): WebViewComponent? = v as? WebViewComponent
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
 }

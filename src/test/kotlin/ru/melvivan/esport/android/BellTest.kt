@@ -9,9 +9,6 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
 import android.widget.Button
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
@@ -146,14 +143,7 @@ class BellTest {
 
     /** Taps the top bar's bell (a Compose node described "Notifications"). */
     private fun tapBell(activity: CommonActivity) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == "Notifications" || it == "Оповещения" } == true
-                && n.config.getOrNull(SemanticsActions.OnClick) != null }
-                ?: node.children.firstNotNullOfOrNull(::find)
-        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        val bell = Harness.until { roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) } }
-        bell.config[SemanticsActions.OnClick].action!!.invoke()
+        Harness.tap(activity) { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == "Notifications" || it == "Оповещения" } == true }
         advance(20)
     }
 

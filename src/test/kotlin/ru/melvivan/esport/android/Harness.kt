@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.time.Duration
@@ -31,7 +32,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
+import ru.melvivan.esport.acccount.AuthorizedAccount
 import ru.melvivan.esport.android.streaming.RecordService
+import ru.melvivan.esport.android.ui.MainActivity
+import ru.melvivan.esport.android.ui.MainFragment3
+import ru.melvivan.esport.android.ui.web.WebFragment
+import ru.melvivan.esport.android.ui.web.WebViewComponent
+import ru.melvivan.esport.shared.Theme
 import stubs.backend.Backend
 
 /** What the tests and the start command share: the backend stand-in, the launch, waiting, reading the screen. */
@@ -96,15 +104,52 @@ object Harness {
 
     /** Clicks the Compose node that shows [text]. */
     fun click(a: Activity, text: String) {
+        tap(a) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        settle(300)
+    }
+
+    /** Invokes the click action of the first clickable Compose node of [a]'s window that [matches], once there is one. */
+    fun tap(a: Activity, matches: (SemanticsNode) -> Boolean) {
         fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         fun node(n: SemanticsNode): SemanticsNode? =
-            n.takeIf { n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-                ?: n.children.firstNotNullOfOrNull(::node)
+            n.takeIf { n.config.getOrNull(SemanticsActions.OnClick) != null && matches(n) } ?: n.children.firstNotNullOfOrNull(::node)
         val node = until { roots(a.window.decorView).firstNotNullOfOrNull { node(it.semanticsOwner.rootSemanticsNode) } }
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(300)
     }
+
+    /** Signs in through the top bar's login page, the page handing over [token]. */
+    fun signIn(a: MainActivity, token: String) {
+        click(a, Theme.text().auth.doAuth)
+        js(a).handle("localStorage", "cw-token", token)
+        until { a.accountService.account.value as? AuthorizedAccount }
+        until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
+    }
+
+    private val answered = HashSet<Any>()
+
+    /** What the shown page's WebView was asked to load (the page answers the app's probe for in-page navigation: a fresh page has none). */
+    fun page(a: Activity): ShadowWebView.LoadDataWithBaseURL = until {
+        val s = webView(a)?.let { shadowOf(it) } ?: return@until null
+        val probe = s.lastEvaluatedJavascriptCallback
+        if (probe != null && s.lastEvaluatedJavascript.contains("navigateByUrl") && answered.add(probe)) {
+            probe.onReceiveValue("\"undefined\"")
+            s.lastLoadDataWithBaseURL
+        } else null
+    }
+
+    /** The `android` JavaScript interface of the shown page, once it is loaded. */
+    fun js(a: Activity): WebFragment {
+        page(a)
+        return shadowOf(webView(a)!!).getJavascriptInterface("android") as WebFragment
+    }
+
+    /** The WebView of the activity's shown fragment, or of its window. */
+    fun webView(a: Activity): WebViewComponent? =
+        webViewIn((a as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.fragment_main)?.view ?: a.window.decorView)
+
+    private fun webViewIn(v: View): WebViewComponent? = v as? WebViewComponent
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewIn(g.getChildAt(it)) } }
 
     /** Opens the drawer as a user does: a tap on the toolbar's navigation button. */
     fun openDrawer(activity: Activity) {

@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Parcel
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.CookieManager
-import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
@@ -24,14 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowWebView
 import ru.melvivan.esport.acccount.AnonymousAccount
 import ru.melvivan.esport.acccount.AuthorizedAccount
 import ru.melvivan.esport.android.ui.MainActivity
 import ru.melvivan.esport.android.ui.MainFragment3
 import ru.melvivan.esport.android.ui.web.WebActivity
-import ru.melvivan.esport.android.ui.web.WebFragment
-import ru.melvivan.esport.android.ui.web.WebViewComponent
 import ru.melvivan.esport.shared.Theme
 
 /** Jobs 2 to 6: portal pages, sign in, Google sign-in for the page, sign out, profile and my channel. */
@@ -56,16 +51,16 @@ class PortalTest {
         for ((tab, path) in listOf(R.id.nav_action_ladder to "/ladder", R.id.nav_action_webcups to "/webcups",
                 R.id.nav_action_cups to "/cups", R.id.nav_action_shop to "/shop")) {
             a.findViewById<View>(tab).performClick()
-            assertEquals("$base$path", page(a).baseUrl)
+            assertEquals("$base$path", Harness.page(a).baseUrl)
         }
         Harness.click(a, "Money Cup") // the drawer's Services
-        assertEquals("$base/cups?cupType=money-cup", page(a).baseUrl)
-        val wv = webView(a)!!
+        assertEquals("$base/cups?cupType=money-cup", Harness.page(a).baseUrl)
+        val wv = Harness.webView(a)!!
         shadowOf(wv).webViewClient.shouldOverrideUrlLoading(wv, "cyberhero://cups/c-1") // a link in the page
-        assertEquals("$base/cups/c-1", page(a).baseUrl)
-        signIn(a, "token-alice")
+        assertEquals("$base/cups/c-1", Harness.page(a).baseUrl)
+        Harness.signIn(a, "token-alice")
         a.findViewById<View>(R.id.nav_action_ladder).performClick()
-        val load = page(a)
+        val load = Harness.page(a)
         assertTrue(load.data.contains("localStorage.setItem('cw-token',\"token-alice\")"))
         assertTrue(CookieManager.getInstance().getCookie(load.baseUrl).contains("cw-token=token-alice"))
         a.findViewById<View>(R.id.webview_button_dismiss).performClick() // back
@@ -77,8 +72,8 @@ class PortalTest {
     fun signIn() {
         val a = Harness.launch().get() as MainActivity
         Harness.click(a, login)
-        val auth = js(a)
-        assertEquals("$base/auth", shadowOf(webView(a)!!).lastLoadDataWithBaseURL.baseUrl)
+        val auth = Harness.js(a)
+        assertEquals("$base/auth", shadowOf(Harness.webView(a)!!).lastLoadDataWithBaseURL.baseUrl)
         auth.handle("localStorage", "cw-token", "token-alice") // the page hands over its token
         val account = Harness.until { a.accountService.account.value as? AuthorizedAccount }
         assertEquals("alice", account.userName)
@@ -97,8 +92,8 @@ class PortalTest {
         Harness.click(web.get(), login.uppercase()) // the drawer's account chip
         assertTrue(web.get().isFinishing)
         main.restart().start().resume() // Android brings MainActivity back
-        val auth = js(a)
-        assertEquals("$base/auth", shadowOf(webView(a)!!).lastLoadDataWithBaseURL.baseUrl)
+        val auth = Harness.js(a)
+        assertEquals("$base/auth", shadowOf(Harness.webView(a)!!).lastLoadDataWithBaseURL.baseUrl)
         auth.handle("localStorage", "cw-token", "token-bob")
         assertEquals("bob", Harness.until { a.accountService.account.value as? AuthorizedAccount }.userName)
     }
@@ -111,8 +106,8 @@ class PortalTest {
         val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup()
         Harness.click(web.get(), login.uppercase())
         val auth = Robolectric.buildActivity(WebActivity::class.java, Harness.until { shadowOf(web.get()).nextStartedActivity }).setup().get()
-        assertEquals("$base/auth", page(auth).baseUrl)
-        (shadowOf(webView(auth)!!).getJavascriptInterface("android") as WebActivity).handle("localStorage", "cw-token", "token-bob")
+        assertEquals("$base/auth", Harness.page(auth).baseUrl)
+        (shadowOf(Harness.webView(auth)!!).getJavascriptInterface("android") as WebActivity).handle("localStorage", "cw-token", "token-bob")
         assertEquals("bob", Harness.until { auth.accountService.account.value as? AuthorizedAccount }.userName)
         assertTrue(auth.isFinishing)
     }
@@ -121,13 +116,13 @@ class PortalTest {
     fun googleSignInForThePage() {
         val a = Harness.launch().get() as MainActivity
         Harness.click(a, login)
-        js(a).handle("auth", "google-auth", null)
+        Harness.js(a).handle("auth", "google-auth", null)
         val signIn = Harness.until { shadowOf(a).nextStartedActivityForResult }
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.intent.component!!.className)
         // Play services hands back the signed-in account
         shadowOf(a).receiveResult(signIn.intent, Activity.RESULT_OK, Intent()
             .putExtra("googleSignInStatus", Status.RESULT_SUCCESS).putExtra("googleSignInAccount", googleAccount("id-token-1")))
-        val wv = webView(a)!!
+        val wv = Harness.webView(a)!!
         assertEquals("window.cyberhero.appEvent('auth', 'google-auth', 'id-token-1');",
             Harness.until { shadowOf(wv).lastEvaluatedJavascript.takeIf { it.contains("appEvent") } })
     }
@@ -135,13 +130,13 @@ class PortalTest {
     @Test
     fun signOut() {
         var main = Harness.launch()
-        signIn(main.get() as MainActivity, "token-alice")
+        Harness.signIn(main.get() as MainActivity, "token-alice")
         main.get().findViewById<View>(R.id.nav_action_shop).performClick()
-        page(main.get())
-        val wv = webView(main.get())!!
+        Harness.page(main.get())
+        val wv = Harness.webView(main.get())!!
         shadowOf(wv).webViewClient.shouldOverrideUrlLoading(wv, "cyberhero://logout")
         main = signedOut(main)
-        signIn(main.get() as MainActivity, "token-bob")
+        Harness.signIn(main.get() as MainActivity, "token-bob")
         Harness.click(main.get(), "Выход") // the drawer's Services
         signedOut(main)
     }
@@ -149,19 +144,19 @@ class PortalTest {
     @Test
     fun profileAndMyChannel() {
         val a = Harness.launch().get() as MainActivity
-        signIn(a, "token-alice")
+        Harness.signIn(a, "token-alice")
         Harness.click(a, "alice") // the account chip
-        assertEquals("$base/user/alice", page(a).baseUrl)
+        assertEquals("$base/user/alice", Harness.page(a).baseUrl)
         myChannel(a)
-        assertEquals("$base/stream/alice", page(a).baseUrl)
+        assertEquals("$base/stream/alice", Harness.page(a).baseUrl)
     }
 
     @Test
     fun myChannelWithoutKeyCreatesOne() {
         val a = Harness.launch().get() as MainActivity
-        signIn(a, "token-bob")
+        Harness.signIn(a, "token-bob")
         myChannel(a)
-        assertEquals("$base/create-channel", page(a).baseUrl)
+        assertEquals("$base/create-channel", Harness.page(a).baseUrl)
     }
 
     private fun myChannel(a: MainActivity) =
@@ -182,39 +177,6 @@ class PortalTest {
         assertEquals(a, EsportApp.app.mainActivity)
         return next
     }
-
-    /** Signs in through the top bar's login page, the page handing over [token]. */
-    private fun signIn(a: MainActivity, token: String) {
-        Harness.click(a, login)
-        js(a).handle("localStorage", "cw-token", token)
-        Harness.until { a.accountService.account.value as? AuthorizedAccount }
-        Harness.until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
-    }
-
-    private val answered = HashSet<Any>()
-
-    /** What the shown page's WebView was asked to load (the page answers the app's probe for in-page navigation: a fresh page has none). */
-    private fun page(a: Activity): ShadowWebView.LoadDataWithBaseURL = Harness.until {
-        val s = webView(a)?.let { shadowOf(it) } ?: return@until null
-        val probe = s.lastEvaluatedJavascriptCallback
-        if (probe != null && s.lastEvaluatedJavascript.contains("navigateByUrl") && answered.add(probe)) {
-            probe.onReceiveValue("\"undefined\"")
-            s.lastLoadDataWithBaseURL
-        } else null
-    }
-
-    /** The `android` JavaScript interface of the shown page, once it is loaded. */
-    private fun js(a: Activity): WebFragment {
-        page(a)
-        return shadowOf(webView(a)!!).getJavascriptInterface("android") as WebFragment
-    }
-
-    private fun webView(a: Activity): WebViewComponent? =
-        find((a as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.fragment_main)?.view ?: a.window.decorView)
-
-    private fun find(v: View): WebViewComponent? = v as? WebViewComponent
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-
 
     /** A signed-in Google account as Play services parcels it (id token in field 3). */
     private fun googleAccount(idToken: String): GoogleSignInAccount {

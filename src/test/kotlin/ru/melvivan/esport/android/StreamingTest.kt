@@ -10,7 +10,6 @@ import android.content.pm.PackageManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.ListPopupWindow
@@ -38,7 +37,6 @@ import ru.melvivan.esport.android.streaming.RecordService
 import ru.melvivan.esport.android.streaming.StreamingService
 import ru.melvivan.esport.android.streaming.ui.StreamingActivity
 import ru.melvivan.esport.android.ui.MainActivity
-import ru.melvivan.esport.android.ui.web.WebViewComponent
 import ru.melvivan.esport.channel.Channel
 
 /** Job 9: stream the screen (StreamingActivity, StreamingService, RecordService, the RTMP stand-in) and the restream toggles. */
@@ -60,7 +58,7 @@ class StreamingTest {
     fun streamTheScreenFromAPageLink() {
         val a = signedIn("token-alice")
         a.requireViewById<View>(R.id.nav_action_cups).performClick()
-        val wv = Harness.until { a.supportFragmentManager.findFragmentById(R.id.fragment_main)?.view?.let(::webView) }
+        val wv = Harness.until { Harness.webView(a) }
         shadowOf(wv).webViewClient.shouldOverrideUrlLoading(wv, "cyberhero://streaming/go?gameUrl=brawl-stars-showdown") // a link in the page
         val s = Robolectric.buildActivity(StreamingActivity::class.java, Harness.until { shadowOf(a).nextStartedActivity }).setup().get()
         val name = s.requireViewById<TextView>(R.id.steaming_name)
@@ -162,9 +160,6 @@ class StreamingTest {
     private fun record(a: MainActivity) = (field(a.streamingService, "recordService") as BehaviorSubject<*>).value as RecordService
 
     private fun restream(platform: String) = Harness.backend.user("alice")!!["restream"]!!.jsonObject[platform]!!.jsonObject.mapValues { it.value.jsonPrimitive.content }
-
-    private fun webView(v: View): WebViewComponent? = v as? WebViewComponent
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
     private fun popup(view: AutoCompleteTextView) = field(view, "mPopup") as ListPopupWindow
 
