@@ -119,19 +119,25 @@ class StreamingTest {
         val youtube = s.requireViewById<CheckBox>(R.id.streaming_restream_youtube_check)
         Harness.until { s.requireViewById<View>(R.id.streaming_restream_view).takeIf { it.isShown } }
         assertFalse(twitch.isChecked || youtube.isChecked) // twitch linked but off, youtube not linked
+        // each reload of the restream state gives the screen a new config
+        var config = field(s, "reStreamConfig")
+        fun reloaded() { config = Harness.until { field(s, "reStreamConfig")?.takeIf { it !== config } } }
 
         twitch.performClick() // linked: the config is written
-        Harness.until { restream("twitch")["enabled"].takeIf { it == "true" } }
+        reloaded()
+        assertEquals("true", restream("twitch")["enabled"])
 
         youtube.performClick() // not linked: its sign-in page opens
         val page = Harness.until { shadowOf(s).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW to "${Harness.backend.baseUrl}/api/restream/callback/youtube?state=u-alice", page.action to page.dataString)
         URL(page.dataString).readText() // the user signs in there
         controller.pause().resume()
-        Harness.until { youtube.takeIf { it.isChecked && twitch.isChecked } }
+        reloaded()
+        assertTrue(youtube.isChecked && twitch.isChecked)
 
         twitch.performClick() // off: unbound
-        Harness.until { restream("twitch")["bound"].takeIf { it == "false" } }
+        reloaded()
+        assertEquals("false", restream("twitch")["bound"])
         assertFalse(twitch.isChecked)
 
         // the toolbar button opens the drawer, whose "Выход" signs out through MainActivity, brought back to the front
