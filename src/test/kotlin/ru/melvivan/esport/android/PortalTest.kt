@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Parcel
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.WebSettings
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
@@ -27,6 +28,8 @@ import ru.melvivan.esport.acccount.AuthorizedAccount
 import ru.melvivan.esport.android.ui.MainActivity
 import ru.melvivan.esport.android.ui.MainFragment3
 import ru.melvivan.esport.android.ui.web.WebActivity
+import ru.melvivan.esport.android.ui.web.WebViewComponent
+import ru.melvivan.esport.core.ProjectData
 import ru.melvivan.esport.shared.Theme
 
 /** Jobs 2 to 6: portal pages, sign in, Google sign-in for the page, sign out, profile and my channel. */
@@ -55,6 +58,7 @@ class PortalTest {
         }
         Harness.click(a, "Money Cup") // the drawer's Services
         assertEquals("$base/cups?cupType=money-cup", Harness.page(a).baseUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, Harness.webView(a)!!.settings.mixedContentMode)
         val wv = Harness.webView(a)!!
         shadowOf(wv).webViewClient.shouldOverrideUrlLoading(wv, "cyberhero://cups/c-1") // a link in the page
         assertEquals("$base/cups/c-1", Harness.page(a).baseUrl)
@@ -66,6 +70,19 @@ class PortalTest {
         a.findViewById<View>(R.id.webview_button_dismiss).performClick() // back
         Harness.until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
         assertEquals(R.id.nav_action_main, a.bottomNavigation!!.selectedItemId)
+    }
+
+    @Test
+    fun inPageNavigationKeepsTheQuery() {
+        val a = Harness.launch().get() as MainActivity
+        a.findViewById<View>(R.id.nav_action_ladder).performClick()
+        // a portal on its own host (the stand-in's has a port, which a page's host never holds)
+        val wv = WebViewComponent(a, ProjectData("https", "portal.example", "a", "Android"), Harness.js(a).webViewService)
+        wv.doLoadPage("https://portal.example/cups", null)
+        shadowOf(wv).lastEvaluatedJavascriptCallback.onReceiveValue("\"undefined\"")
+        wv.doLoadPage("https://portal.example/cups?cupType=money-cup#top", null) // the page navigates itself
+        shadowOf(wv).lastEvaluatedJavascriptCallback.onReceiveValue("\"function\"")
+        assertTrue(shadowOf(wv).lastEvaluatedJavascript.contains("navigateByUrl(\"\\/cups?cupType=money-cup#top\")"))
     }
 
     @Test

@@ -214,10 +214,10 @@ open class WebActivity : CommonActivity() {
     protected open fun webView(adapter: WebViewComponentActivity?): WebViewComponent {
         return esportApp.sharedWebView(SharedWebViewContext.GENERAL) {
             logger.warn("Can not access shared WebView")
-            WebViewComponent(esportApp as Context, projectData, webViewService).apply {
-               adapter?.let {
-                   attach(it, this@WebActivity.webChromeClient)
-               }
+            WebViewComponent(esportApp as Context, projectData, webViewService)
+        }.apply {
+            adapter?.let {
+                attach(it, this@WebActivity.webChromeClient)
             }
         }
     }

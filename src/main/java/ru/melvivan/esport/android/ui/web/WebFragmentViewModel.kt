@@ -10,10 +10,9 @@ import androidx.lifecycle.ViewModel
 class WebFragmentViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     /**
-     * Stored in the SavedStateHandle under "webView", so the value belongs to this view model's
-     * saved state.
+     * Kept in memory only: a view can't be written into the saved state (savedStateHandle).
      */
-    private val webViewLiveData: MutableLiveData<WebViewComponent> = savedStateHandle.getLiveData("webView")
+    private val webViewLiveData: MutableLiveData<WebViewComponent> = MutableLiveData()
 
     /**
      * Null until setWebView has been called.

@@ -178,7 +178,7 @@ class WebViewComponent : VideoEnabledWebView {
             settings: WebSettings
     ) {
         with(settings) {
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             javaScriptEnabled = true
             domStorageEnabled = true
             setSupportZoom(false)
@@ -203,7 +203,7 @@ class WebViewComponent : VideoEnabledWebView {
     fun doLoadPage(url: String, token: String?) {
         LOGGER.debug("doLoadPage ${url}")
         val uri = Uri.parse(url)
-        val path = uri.path ?: "/"
+        val path = (uri.path ?: "/") + (uri.encodedQuery?.let { "?$it" } ?: "") + (uri.encodedFragment?.let { "#$it" } ?: "")
         val tokenChanged = previousToken != token
         val sameSite = (projectData.host == uri.host) && (previousUri?.host == uri.host)
 

@@ -31,12 +31,12 @@ fun WebView.executeCss(asset: String) {
             "javascript:(function() {" +
                     "var parent = document.getElementsByTagName('head').item(0);" +
                     "var style = document.createElement('style');" +
-                    "style.type = 'text/css';" + // The stylesheet is passed Base64-encoded and decoded by the browser
-                    "style.innerHTML = window.atob('${
+                    "style.type = 'text/css';" + // The stylesheet is passed Base64-encoded (UTF-8) and decoded by the browser
+                    "style.innerHTML = decodeURIComponent(escape(window.atob('${
                         Base64.getEncoder().encodeToString(
                                 asset.encodeToByteArray()
                         )
-                    }');" +
+                    }')));" +
                     "parent.appendChild(style)" +
                     "})()"
     )
