@@ -4,12 +4,17 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.buildJsonString
 import com.apollographql.apollo3.api.parseJsonResponse
 import kotlinx.datetime.Instant
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.melvivan.esport.core.ProjectData
 import ru.melvivan.esport.core.entity.backend.ResponseWrapper
+import ru.melvivan.esport.core.entity.backend.StreamTitleResponse
+import ru.melvivan.esport.core.entity.gqlserializers.LadderQueryLadderSerializer
 import ru.melvivan.esport.core.entity.intValues
 import ru.melvivan.esport.core.serializers.InstantAdapter
 import ru.melvivan.esport.core.serializers.JsonMapAdapter
@@ -27,6 +32,12 @@ class DataLayerTest {
         .add(JSON.type, JsonMapAdapter())
         .build()
 
+    // the Json that EsportModule gives the backend API and the settings store
+    private val json = Json {
+        isLenient = true
+        ignoreUnknownKeys = true
+    }
+
     @Test
     fun ladderQueryParsesServerReply() {
         val reply = """{"data":{"ladders":[{"status":1,"premium":true,"prizeFundStringMap":{"FIRST":"500"},
@@ -37,6 +48,28 @@ class DataLayerTest {
         assertEquals(mapOf("FIRST" to 500), ladder.prizeFundStringMap!!.intValues())
         assertEquals("/img/b.png", ladder.game!!.listBanner)
         assertEquals(Instant.parse("2026-02-01T10:00:00Z"), ladder.finish)
+    }
+
+    @Test
+    fun storedLaddersReadExplicitNulls() {
+        val stored = """[{"status":1,"premium":null,"prizeFundStringMap":null,"title":"Ladder","url":"ladder-1",
+            "game":{"listBanner":null,"tourneyBg":"/img/bg.png"},"logo":null,"start":"2026-01-01T10:00:00Z","finish":"2026-02-01T10:00:00Z"},
+            {"status":1,"title":"L2","url":"ladder-2","game":null,"start":"2026-01-01T10:00:00Z","finish":"2026-02-01T10:00:00Z"}]"""
+        val (first, second) = json.decodeFromString(ListSerializer(LadderQueryLadderSerializer), stored)
+        assertNull(first.premium)
+        assertNull(first.prizeFundStringMap)
+        assertNull(first.logo)
+        assertEquals(LadderQuery.Game(listBanner = null, tourneyBg = "/img/bg.png"), first.game)
+        assertNull(second.game)
+    }
+
+    @Test
+    fun liveStreamEntryReadsItsImages() {
+        val entry = """{"_id":"c-alice","name":"alice","online":true,
+            "images":[{"_id":"i1","sort":2,"mime":"png","name":"alice","url":"/uploads/alice.png"}]}"""
+        val stream = json.decodeFromString(StreamTitleResponse.serializer(), entry)
+        assertEquals(2, stream.images!!.single().sort)
+        assertEquals("/uploads/alice.png", stream.images!!.single().url)
     }
 
     @Test

@@ -7,10 +7,10 @@ import ru.melvivan.esport.BellSubscription
 class EventsSubscribeTransformCollector<T>(private val downstream: FlowCollector<BellSubscription.Data>) :
     FlowCollector<T> {
 
-    // Only checks each response for errors; nothing is passed on downstream.
+    // Passes each response's data on downstream; a response with errors or no data throws.
     override suspend fun emit(value: T) {
         // Checked cast: a value that is not an ApolloResponse throws ClassCastException.
         value as ApolloResponse<*>
-        value.dataAssertNoErrors
+        downstream.emit(value.dataAssertNoErrors as BellSubscription.Data)
     }
 }

@@ -21,13 +21,13 @@ class GameSearchResult(val game: Game, val appData: AndroidGame?, var isInstalle
 
     override fun hashCode() = game.hashCode()
 
-    // first non-equal criterion decides; fully equal results still yield -1
+    // first non-equal criterion decides; fully equal results yield 0
     override fun compareTo(other: GameSearchResult): Int = intArrayOf(
         compareValues(isInstalled, other.isInstalled),
         compareValues(isMobile, other.isMobile),
         compareValues(game.name, other.game.name),
         compareValues(game.id, other.game.id)
-    ).firstOrNull { it != 0 } ?: -1
+    ).firstOrNull { it != 0 } ?: 0
 
     /**
      * Falls back to "-" when the game has no name.

@@ -8,8 +8,8 @@ class TextAuth(locale: String) {
         if (locale == RU) "Войти"
         else "Login"
     val doProfile =
-        if (locale == RU) "Войти"
-        else "Login"
+        if (locale == RU) "Профиль"
+        else "Profile"
     val avatar =
         if (locale == RU) "Аватар"
         else "Avatar"

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.writeAny
 import ru.melvivan.esport.core.entity.JsonMap
 
 /**
@@ -144,7 +145,7 @@ class JsonMapAdapter : Adapter<Map<String, Any?>?> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Map<String, Any?>?) {
         if (value != null) {
             writer.beginObject()
-            value.toString()
+            value.forEach { (key, entry) -> writer.name(key).writeAny(entry) }
             writer.endObject()
         }
     }

@@ -37,7 +37,7 @@ class StreamTitleResponse : StreamResponse {
     @Serializable
     class Image {
 
-        @SerialName("mime")
+        @SerialName("sort")
         val sort: Int? = null
         val url: String? = null
         val name: String? = null

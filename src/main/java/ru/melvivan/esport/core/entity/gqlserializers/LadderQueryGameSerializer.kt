@@ -1,6 +1,8 @@
 package ru.melvivan.esport.core.entity.gqlserializers
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -27,11 +29,11 @@ object LadderQueryGameSerializer : KSerializer<LadderQuery.Game> {
         var listBanner: String? = null
         var tourneyBg: String? = null
 
-        // Elements may arrive in any order, and an absent one stays null.
+        // Elements may arrive in any order, and an absent or explicitly null one stays null.
         while (true) when (val index = decodeElementIndex(descriptor)) {
             CompositeDecoder.DECODE_DONE -> break
-            0 -> listBanner = decodeStringElement(descriptor, index)
-            1 -> tourneyBg = decodeStringElement(descriptor, index)
+            0 -> listBanner = decodeSerializableElement(descriptor, index, String.serializer().nullable)
+            1 -> tourneyBg = decodeSerializableElement(descriptor, index, String.serializer().nullable)
             else -> error("Unexpected index: $index")
         }
 

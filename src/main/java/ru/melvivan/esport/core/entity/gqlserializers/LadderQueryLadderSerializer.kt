@@ -4,6 +4,7 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -54,20 +55,19 @@ object LadderQueryLadderSerializer : KSerializer<LadderQuery.Ladder> {
         while (true) when (val index = decodeElementIndex(descriptor)) {
             CompositeDecoder.DECODE_DONE -> break
             0 -> status = decodeIntElement(descriptor, index)
-            1 -> premium = decodeBooleanElement(descriptor, index)
-            // The map is decoded as a plain String-to-Int map, then copied into a fresh JsonMap.
-            2 -> prizeFundStringMap = JsonMap().apply {
-                putAll(decodeSerializableElement(
-                    descriptor,
-                    index,
-                    MapSerializer(String.serializer(), Int.serializer())
-                ))
-            }
+            1 -> premium = decodeSerializableElement(descriptor, index, Boolean.serializer().nullable)
+            // The map is decoded as a plain String-to-Int map, then copied into a fresh JsonMap;
+            // an explicit null stays null.
+            2 -> prizeFundStringMap = decodeSerializableElement(
+                descriptor,
+                index,
+                MapSerializer(String.serializer(), Int.serializer()).nullable
+            )?.let { JsonMap().apply { putAll(it) } }
             3 -> title = decodeStringElement(descriptor, index)
             4 -> url = decodeStringElement(descriptor, index)
             // A nested Game goes through its own serializer, so its absent fields also stay null.
-            5 -> game = decodeSerializableElement(descriptor, index, LadderQueryGameSerializer)
-            6 -> logo = decodeStringElement(descriptor, index)
+            5 -> game = decodeSerializableElement(descriptor, index, LadderQueryGameSerializer.nullable)
+            6 -> logo = decodeSerializableElement(descriptor, index, String.serializer().nullable)
             7 -> start = decodeSerializableElement(descriptor, index, InstantIso8601Serializer)
             8 -> finish = decodeSerializableElement(descriptor, index, InstantIso8601Serializer)
             else -> error("Unexpected index: $index")
