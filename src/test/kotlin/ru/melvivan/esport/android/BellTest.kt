@@ -123,6 +123,25 @@ class BellTest {
         Harness.until { loadUrl(opened)?.takeIf { it == Harness.backend.baseUrl + "/cups/pubg-weekly" } }
     }
 
+    @Test
+    fun pushTapOpensTheLatestMessage() {
+        start("token-alice")
+        val service = Robolectric.buildService(CloudMessagingService::class.java).create().get()
+        // two pushes, the first not tapped: its notification is replaced by the second's
+        for ((id, uri) in listOf("0:1" to "/cups/money-cup", "0:2" to "/cups/pubg-weekly")) service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("from", "000000000000")
+            putString("google.message_id", id)
+            putString("gcm.n.e", "1")
+            putString("gcm.n.body", "Турнир $uri")
+            putString("internal-uri", uri)
+        }))
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        shadowOf(manager).allNotifications.single().contentIntent.send()
+        val opened = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(Harness.backend.baseUrl + "/cups/pubg-weekly", Harness.until { loadUrl(opened) })
+    }
+
     private fun start(token: String): MainActivity {
         val activity = Harness.launch().get() as MainActivity
         // the login page's part: its cw-token reaches the account service

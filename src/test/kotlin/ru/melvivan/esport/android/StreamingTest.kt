@@ -21,6 +21,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -148,6 +149,26 @@ class StreamingTest {
         val out = Harness.until { shadowOf(a).nextStartedActivity?.takeIf { it.getBooleanExtra(MainActivity.EXTRA_LOGOUT_ON_START, false) } }
         Robolectric.buildActivity(MainActivity::class.java, out).setup()
         assertEquals(AnonymousAccount, a.accountService.account.value)
+    }
+
+    @Test
+    fun aReconnectedRecordServiceAsksNoConsent() {
+        val a = signedIn("token-alice")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val s = Robolectric.buildActivity(StreamingActivity::class.java, Intent(a, StreamingActivity::class.java)).setup().get()
+        val button = s.requireViewById<View>(R.id.steaming_button)
+        // a start whose consent is refused: the screen stays stopped
+        button.performClick()
+        val consent = Harness.until { shadowOf(s).nextStartedActivityForResult }
+        shadowOf(s).receiveResult(consent.intent, Activity.RESULT_CANCELED, Intent())
+        Harness.until { button.takeIf { it.isEnabled } }
+        // the record service's process restarts: Android disconnects and connects it again
+        val name = ComponentName(app, RecordService::class.java)
+        val connection = shadowOf(app).boundServiceConnections.first { it.javaClass.name.startsWith(StreamingService::class.java.name) }
+        connection.onServiceDisconnected(name)
+        connection.onServiceConnected(name, Robolectric.buildService(RecordService::class.java).create().get().onBind(null))
+        Harness.settle(500)
+        assertNull(shadowOf(s).nextStartedActivityForResult) // the refused start asks nothing again
     }
 
     private lateinit var main: ActivityController<Activity>

@@ -130,8 +130,10 @@ class BellService(esportApp: EsportApp) : GenericService() {
         if (!url.isNullOrBlank()) {
             intent.putExtra(DATA_INTERNAL_URI, url)
         }
-        // FLAG_IMMUTABLE is required when targeting Android 12 or later.
-        val pendingIntent = PendingIntent.getActivity(esportApp, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        // FLAG_UPDATE_CURRENT puts this push's extras on the pending intent that an untapped earlier
+        // push left, as matching ignores extras. FLAG_IMMUTABLE is required when targeting Android
+        // 12 or later.
+        val pendingIntent = PendingIntent.getActivity(esportApp, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val notificationBuilder = NotificationCompat.Builder(esportApp, channelId)
             .setColor(esportApp.resources.getColor(R.color.t2_back_dark))
             .setGroup(GROUP_KEY_GENERAL)

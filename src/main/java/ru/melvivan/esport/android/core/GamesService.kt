@@ -25,6 +25,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.GZIPOutputStream
 
 import kotlin.time.DurationUnit
@@ -53,12 +54,12 @@ class GamesService(
 ) {
     
     @Deprecated("")
-    private val hardcodedGames = mutableMapOf<String, AndroidGame>() // game url -> AndroidGame
+    private val hardcodedGames = ConcurrentHashMap<String, AndroidGame>() // game url -> AndroidGame
     /**
-     * Filled asynchronously by the thread started in init, so its contents depend on how many
-     * searches have finished.
+     * Filled asynchronously by the search callbacks on I/O threads while the UI thread reads it,
+     * so its contents depend on how many searches have finished.
      */
-    private val gamesOnDeviceDataCache = hashMapOf<String, Game>() // appId -> backend game data
+    private val gamesOnDeviceDataCache = ConcurrentHashMap<String, Game>() // appId -> backend game data
     
     /**
      * Points at a drawable by its resource id under the "res" scheme. Callers get it when a game
@@ -109,7 +110,9 @@ class GamesService(
                     // Only hardcoded games that are installed on this device are looked up.
                     val hardcodedGames = hardcodedGames.values.filter { it.appId in installedApps }
                     hardcodedGames.forEach { game ->
-                        searchGames(game.name).subscribe(onSuccess = {
+                        searchGames(game.name).subscribe(onError = {
+                            LOGGER.warn("Unable to search the hardcoded game ${game.name}: $it", it)
+                        }, onSuccess = {
                             if (it.isNotEmpty()) {
                                 // Only the top-ranked search result is kept for each appId.
                                 gamesOnDeviceDataCache[game.appId] = it.first().game
@@ -126,14 +129,16 @@ class GamesService(
                         try {
                             val applicationInfo = pm.getApplicationInfo(installedGameAppId, 0)
                             val installedGameName = pm.getApplicationLabel(applicationInfo).toString()
-                            searchGames(installedGameName).subscribe(onSuccess = {
+                            searchGames(installedGameName).subscribe(onError = {
+                                LOGGER.warn("Unable to search the installed game $installedGameName: $it", it)
+                            }, onSuccess = {
                                 if (it.isNotEmpty()) {
                                     gamesOnDeviceDataCache[installedGameAppId] = it.first().game
                                     val game = it.first().game
                                     val gameUrl = game.url
                                     val gameName = game.name
-                                    if (!hardcodedGames.containsKey(installedGameAppId) && gameUrl != null && gameName != null) {
-                                        hardcodedGames[gameUrl] = AndroidGame(gameUrl, installedGameAppId)
+                                    if (gameUrl != null && gameName != null && !hardcodedGames.containsKey(gameUrl)) {
+                                        hardcodedGames[gameUrl] = AndroidGame(gameName, installedGameAppId)
                                     }
                                 }
                             })

@@ -135,7 +135,7 @@ class MetricaServiceImpl : GenericService(), MetricaService {
     }
 
     /**
-     * The retry runs from the token listener and takes this instance's lock again on each attempt.
+     * The retry is posted from the token listener and takes this instance's lock again on each attempt.
      */
     @Synchronized
     private fun initUid (context: Context, firebaseApp: FirebaseApp?, limit: Int) {
@@ -194,15 +194,12 @@ class MetricaServiceImpl : GenericService(), MetricaService {
                         LOGGER.info("new UID with unsuccessfully result: $result")
                         handleNewUid(sharedPref, result, true)
                     } else {
-                        // Pauses one second before the next attempt. The recursion counts limit
-                        // down, so it always ends.
-                        try {
-                            Thread.sleep(1000)
-                        } catch (e: InterruptedException) {
-                            LOGGER.error("initUid sleep has been interrupted", e)
-                        }
-
-                        initUid(context, firebaseApp, limit - 1)
+                        // The next attempt is posted one second later rather than slept for, as
+                        // this listener runs on the main thread. The recursion counts limit down,
+                        // so it always ends.
+                        Handler(Looper.getMainLooper()).postDelayed({
+                            initUid(context, firebaseApp, limit - 1)
+                        }, 1000)
                     }
                 }
             }

@@ -41,13 +41,14 @@ class RecordService : Service(), ConnectCheckerRtmp {
     private var builderRecordNotification: NotificationCompat.Builder? = null
 
     private var rtmpDisplay: RtmpDisplay? = null
+    private var serviceThread: HandlerThread? = null
     private var retry: Int = 0
     var subject: StreamingSubject? = null
         private set
 
     private val messages = Collections.synchronizedSortedSet(sortedSetOf<NotifyMessage>())
 
-    private val tickers = mutableSetOf<Thread>()
+    private val tickers = Collections.synchronizedSet(mutableSetOf<Thread>())
 
     override fun onBind(intent: Intent?): IBinder {
         LOGGER.info("onBind $intent")
@@ -58,14 +59,17 @@ class RecordService : Service(), ConnectCheckerRtmp {
         updateNotificationMessage(NotifyMessage(message, 10, TimeUnit.SECONDS.toMillis(3)))
     }
 
+    // Synchronized because the ticker thread, the main thread and the RTMP callbacks all update
+    // the one shared builder, and stopRecord drops that builder under the same lock.
+    @Synchronized
     private fun updateNotificationMessage(message: NotifyMessage) {
         var notifyMessage: NotifyMessage?
         synchronized(messages) {
             messages.add(message)
-            // The greatest element under NotifyMessage's ordering is picked before outdated
-            // entries are removed, so the pick can be an entry that the removal then drops.
-            notifyMessage = if (messages.isEmpty()) null else messages.last()
+            // Outdated entries are removed before the greatest element under NotifyMessage's
+            // ordering is picked, so an expired message is never shown.
             messages.removeAll { it.isOutdated() }
+            notifyMessage = if (messages.isEmpty()) null else messages.last()
         }
         if (notifyMessage != null) {
             val message = notifyMessage!!.message
@@ -126,6 +130,7 @@ class RecordService : Service(), ConnectCheckerRtmp {
         super.onCreate()
         val thread = HandlerThread("service_thread", Process.THREAD_PRIORITY_BACKGROUND)
         thread.start()
+        serviceThread = thread
 
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // This removes a recording notification left over from an earlier run of the process.
@@ -136,6 +141,7 @@ class RecordService : Service(), ConnectCheckerRtmp {
     override fun onDestroy() {
         LOGGER.info("onDestroy")
         stopRecord()
+        serviceThread?.quitSafely()
         super.onDestroy()
     }
 
@@ -229,8 +235,12 @@ class RecordService : Service(), ConnectCheckerRtmp {
         LOGGER.info("stopRecord")
         // The notification is cancelled and foreground is left even when nothing is running, so a
         // service that only reached the preparation notification is also taken out of the
-        // foreground.
-        notificationManager?.cancel(NOTIFICATION_RECORD_ID)
+        // foreground. The builder is dropped under updateNotificationMessage's lock, so a ticker
+        // update that was already on its way cannot post the notification again.
+        synchronized(this) {
+            builderRecordNotification = null
+            notificationManager?.cancel(NOTIFICATION_RECORD_ID)
+        }
         stopForeground(true)
         if (!isRunning()) {
             LOGGER.info("already stopped")

@@ -20,6 +20,7 @@ import com.badoo.reaktive.observable.doOnAfterNext
 import com.badoo.reaktive.observable.notNull
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.subscribeOn
+import com.badoo.reaktive.observable.take
 import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
@@ -68,14 +69,19 @@ class StreamingService(private val context: Context) : GenericService() {
     var quality: BehaviorSubject<Quality>? = null
 
     private val recordService: BehaviorSubject<RecordService?> = BehaviorSubject(null)
+    private var observersStarted = false
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             LOGGER.info("RecordService connected")
             val binder = service as RecordService.RecordBinder
             recordService.onNext(binder.recordService)
-            // Observers start only once the record service is bound. Because feedback is a
-            // BehaviorSubject, a command sent earlier is replayed on subscription.
-            initObservers()
+            // Observers start only once the record service is first bound, and a reconnect keeps
+            // them. Because feedback is a BehaviorSubject, a command sent earlier is replayed on
+            // subscription.
+            if (!observersStarted) {
+                observersStarted = true
+                initObservers()
+            }
         }
 
         override fun onServiceDisconnected(arg0: ComponentName) {
@@ -223,9 +229,11 @@ class StreamingService(private val context: Context) : GenericService() {
         // Flag 0 binds without creating the service. startForegroundService above is what keeps it
         // alive.
         context.bindService(intent, connection, 0)
-        // Waits for a connected RecordService, then asks the user for screen-capture consent. The
-        // result returns through handlePermissionActivityResult.
+        // Waits for a connected RecordService, then asks the user for screen-capture consent once,
+        // so a later reconnect asks nothing. The result returns through
+        // handlePermissionActivityResult.
         recordService.notNull()
+                .take(1)
                 .doOnAfterNext {
                     val rtmpDisplay = it.initRtmpDisplay()
                     command.activity.startActivityForResult(rtmpDisplay, ACTION_MANAGE_MEDIA_PROJECTION_REQUEST_CODE)
