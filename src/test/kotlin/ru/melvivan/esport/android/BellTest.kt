@@ -80,6 +80,25 @@ class BellTest {
     }
 
     @Test
+    fun deleteAllDeletesOnlyWhatWasThere() {
+        val activity = start("token-alice")
+        advance(10_000) // the first poll
+        Harness.until { dot(activity).takeIf { it } }
+        tapBell(activity)
+        Harness.until { activity.window.decorView.findViewWithTag<View>("bell")?.takeIf { it.isShown } }
+        activity.window.decorView.findViewById<Button>(R.id.bell_action_delete).performClick()
+        Harness.until { bells("alice").takeIf { it.isEmpty() } }
+        // a new message, then the next portal page hands over the token again: the account is emitted anew
+        Harness.backend.edit { state -> user(state, "alice").add(mutableMapOf("_id" to "b-new", "title" to "T", "status" to "UnReadied",
+            "createdAt" to "2030-01-01T00:00:00Z", "body" to "B", "attachments" to emptyList<Any>())) }
+        val account = EsportApp.app.accountService.account.value
+        EsportApp.app.accountService.authorize("token-alice")
+        Harness.until { EsportApp.app.accountService.account.value.takeIf { it !== account } }
+        Harness.settle()
+        assertEquals(listOf("b-new"), bells("alice").map { it.first })
+    }
+
+    @Test
     fun bellWithoutMessages() {
         // anonymous: the bell of the options menu (the top bar shows none) leads to login
         val activity = Harness.launch().get() as MainActivity

@@ -116,6 +116,19 @@ class PortalTest {
     }
 
     @Test
+    fun signInEndsWhileInTheBackground() {
+        val main = Harness.launch()
+        val a = main.get() as MainActivity
+        Harness.click(a, login)
+        val auth = Harness.js(a)
+        main.pause().stop() // the user leaves the app while the page signs in
+        auth.handle("localStorage", "cw-token", "token-alice") // the login page then opens the main tab
+        main.restart().start().resume()
+        assertEquals("alice", Harness.until { a.accountService.account.value as? AuthorizedAccount }.userName)
+        Harness.until { a.supportFragmentManager.findFragmentById(R.id.fragment_main) as? MainFragment3 }
+    }
+
+    @Test
     fun signInWithoutMainActivity() {
         val main = Harness.launch()
         val intent = (main.get() as MainActivity).webPageIntent("/cups")

@@ -42,8 +42,7 @@ class LaunchActivity : CommonActivity() {
         launchTitle?.text = "Загрузка..."
         launchStatus?.text = gameUrl
 
-        // With no game URL nothing is requested, the loading text stays, and the activity does not
-        // close.
+        // With no game URL nothing is requested; the error text shows and the activity closes.
         gameUrl?.apply {
             gamesService.resolveAndroidGame(this)
                 .observeOn(mainScheduler)
@@ -66,7 +65,7 @@ class LaunchActivity : CommonActivity() {
                     },
                     onError = { error("Невозможно получить данные игры") }
                 )
-        }
+        } ?: error("Невозможно получить данные игры")
     }
 
     private fun error(status: String) {

@@ -340,7 +340,7 @@ open class MainActivity : CommonActivity(), Fragmentable,
             onError =
             { e ->
                 LOGGER.warn("load streaming - error: $e", e)
-                app.handleError(getPrimaryFab() as View, "Невозможно получить состояние трансляции", e)
+                app.handleError(getPrimaryFab() ?: findViewById<View>(android.R.id.content), "Невозможно получить состояние трансляции", e)
             },
             onComplete = { LOGGER.info("load streaming - complete") }
         )
@@ -599,14 +599,16 @@ open class MainActivity : CommonActivity(), Fragmentable,
 
             if (replace) {
                 // When replacing, the whole back stack is emptied first, so the new fragment
-                // becomes the only entry. The count is read again after every pop attempt,
-                // including one that threw.
+                // becomes the only entry. The count is read again after every pop. A pop that
+                // throws (the state is already saved) ends the emptying, and the new fragment goes
+                // on top of the entries left.
                 var entryCount = fm.backStackEntryCount
                 while (entryCount > 0) {
                     try {
                         fm.popBackStackImmediate()
                     } catch (e: IllegalStateException) {
                         LOGGER.warn("Unable to popBackStackImmediate: $e", e)
+                        break
                     }
                     entryCount = fm.backStackEntryCount
                 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.disposable.scope.DisposableScope
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
@@ -54,6 +55,8 @@ class MainFragment : Fragment(), DisposableScope by DisposableScope() {
     private var binding: ContentMainBinding? = null
 
     private val firstShow = AtomicBoolean(true)
+
+    private var accountSubscription: Disposable? = null
 
     /**
      * These initializers run at construction, when binding is still null, so all nine view fields
@@ -126,8 +129,9 @@ class MainFragment : Fragment(), DisposableScope by DisposableScope() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Every account emission reloads the popular games, streams and cups sections. An
-        // anonymous account loads them with a null token.
-        accountService.account
+        // anonymous account loads them with a null token. The subscription lasts as long as this
+        // view; a recreated view subscribes again.
+        accountSubscription = accountService.account
             .observeOn(mainScheduler)
             .subscribeScoped(
                 onError = { e ->
@@ -165,7 +169,7 @@ class MainFragment : Fragment(), DisposableScope by DisposableScope() {
             .subscribeScoped(
                 onError = { e ->
                     LOGGER.warn("load popular - error: $e", e)
-                    app.handleError(view!!, "Невозможно загрузить популярные игры", e)
+                    view?.let { app.handleError(it, "Невозможно загрузить популярные игры", e) }
                 },
                 onComplete = { LOGGER.info("load popular - complete") },
                 onNext = { listResponseWrapper ->
@@ -243,7 +247,7 @@ class MainFragment : Fragment(), DisposableScope by DisposableScope() {
             .subscribeScoped(
                 onError = { e ->
                     LOGGER.warn("load streams - error: $e", e)
-                    app.handleError(view!!, "Невозможно загрузить прямой эфир", e)
+                    view?.let { app.handleError(it, "Невозможно загрузить прямой эфир", e) }
                 },
                 onComplete = { LOGGER.info("load streams - onComplete") },
                 onNext = { listResponseWrapper ->
@@ -345,7 +349,7 @@ class MainFragment : Fragment(), DisposableScope by DisposableScope() {
             .subscribeScoped(
                 onError = { e ->
                     LOGGER.warn("load cups - error: $e", e)
-                    app.handleError(view!!, "Невозможно загрузить расписание турниров", e)
+                    view?.let { app.handleError(it, "Невозможно загрузить расписание турниров", e) }
                 },
                 onComplete = { LOGGER.info("load cups - onComplete") },
                 onNext = { listResponseWrapper ->
@@ -458,6 +462,7 @@ class MainFragment : Fragment(), DisposableScope by DisposableScope() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        accountSubscription?.dispose()
         // Drops the binding so the view hierarchy is not referenced through it after the view is
         // destroyed.
         binding = null

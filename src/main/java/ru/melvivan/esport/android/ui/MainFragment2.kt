@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.disposable.scope.DisposableScope
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
@@ -72,6 +73,8 @@ class MainFragment2 : Fragment(), DisposableScope by DisposableScope() {
      * True until the first account emission has been handled.
      */
     private val firstShow = AtomicBoolean(true)
+
+    private var accountSubscription: Disposable? = null
 
     private val noInternetView: ItemNoInternetBinding?
         get() = binding?.itemNoInternet
@@ -155,7 +158,8 @@ class MainFragment2 : Fragment(), DisposableScope by DisposableScope() {
         super.onActivityCreated(savedInstanceState)
 
         // Results are observed on the main scheduler because both handlers change view visibility.
-        accountService.account
+        // The subscription lasts as long as this view; a recreated view subscribes again.
+        accountSubscription = accountService.account
                 .observeOn(mainScheduler)
                 .subscribeScoped(
                         onError = {
@@ -305,14 +309,15 @@ class MainFragment2 : Fragment(), DisposableScope by DisposableScope() {
 
     override fun onDestroy() {
         LOGGER.info("onDestroy")
-        // Subscriptions are disposed here, not in onDestroyView, so they can outlive the view;
-        // every view accessor is therefore null-safe and late results become no-ops.
+        // The loads are disposed here, not in onDestroyView, so they can outlive the view; every
+        // view accessor is therefore null-safe and late results become no-ops.
         dispose()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        accountSubscription?.dispose()
         // Clearing the binding makes all the accessors above return null once the view is gone, so
         // results arriving afterwards touch no stale views.
         binding = null

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import coil3.ImageLoader
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.disposable.scope.DisposableScope
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
@@ -88,6 +89,7 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
     private var binding: FragmentMain3Binding? = null
     private var observerFactory: SimpleObserverFactory? = null
     private val firstShow = AtomicBoolean(true)
+    private var accountSubscription: Disposable? = null
     private val activeGamesModel = MutableStateFlow<List<GameActiveViewModel>>(emptyList())
     private val selectedGameId = BehaviorSubject<String?>(null)
 
@@ -167,8 +169,9 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Callbacks observe on the main thread because they touch views.
-        accountService.account.observeOn(mainScheduler).subscribeScoped(onNext = {
+        // Callbacks observe on the main thread because they touch views. The subscription lasts as
+        // long as this view; a recreated view subscribes again.
+        accountSubscription = accountService.account.observeOn(mainScheduler).subscribeScoped(onNext = {
             when (it) {
                 is AnonymousAccount -> {
                     LOGGER.info("got anonymous account")
@@ -493,7 +496,8 @@ class MainFragment3 : Fragment(), DisposableScope by DisposableScope() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Subscriptions are disposed only in onDestroy, so callbacks can still arrive after this.
+        accountSubscription?.dispose()
+        // The loads are disposed only in onDestroy, so callbacks can still arrive after this.
         // That is why every view access goes through binding?.
         binding = null
     }

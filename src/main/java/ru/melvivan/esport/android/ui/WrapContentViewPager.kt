@@ -44,7 +44,7 @@ class WrapContentViewPager : ViewPager {
                         ?.let { it as? AppCompatImageView }
                         ?.apply {
                             visibility = View.VISIBLE
-                            setBackgroundColor(Color.argb(Color.alpha(positionPercentage.times(255).toInt()), Color.red(255), Color.green(255), Color.blue(255)))
+                            setBackgroundColor(Color.argb(positionPercentage.times(255).toInt(), 255, 255, 255))
                             invalidate()
                         }
                 previousPage
@@ -52,7 +52,7 @@ class WrapContentViewPager : ViewPager {
                         ?.let { it as? AppCompatImageView }
                         ?.apply {
                             visibility = View.VISIBLE
-                            setBackgroundColor(Color.argb(Color.alpha(255), Color.red(255), Color.green(0), Color.blue(255)))
+                            setBackgroundColor(Color.argb(255, 255, 0, 255))
                             invalidate()
                         }
                 nextPage
@@ -60,7 +60,7 @@ class WrapContentViewPager : ViewPager {
                         ?.let { it as? AppCompatImageView }
                         ?.apply {
                             visibility = View.VISIBLE
-                            setBackgroundColor(Color.argb(Color.alpha(255), Color.red(255), Color.green(255), Color.blue(255)))
+                            setBackgroundColor(Color.argb(255, 255, 255, 255))
                             invalidate()
                         }
 

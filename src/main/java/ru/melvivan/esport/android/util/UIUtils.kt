@@ -40,7 +40,7 @@ object UIUtils {
             }
 
             // Get total height of all item dividers.
-            val totalDividersHeight: Int = listView.dividerHeight * (numberOfItems - 1)
+            val totalDividersHeight: Int = listView.dividerHeight * (numberOfItems - 1).coerceAtLeast(0)
 
             // Set list height.
             val params: ViewGroup.LayoutParams = listView.layoutParams
@@ -71,7 +71,7 @@ object UIUtils {
             }
 
             // Get total width of all item dividers.
-            val totalDividersWidth: Int = listView.dividerHeight * (numberOfItems - 1)
+            val totalDividersWidth: Int = listView.dividerHeight * (numberOfItems - 1).coerceAtLeast(0)
 
             // Set list width.
             val params: ViewGroup.LayoutParams = listView.layoutParams

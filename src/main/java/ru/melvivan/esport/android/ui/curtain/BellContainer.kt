@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.badoo.reaktive.disposable.scope.DisposableScope
 import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.observable.take
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.observeOn
 import org.slf4j.Logger
@@ -86,15 +87,18 @@ class BellContainer(
     }
 
     private fun doDeleteAll() {
+        // Like the handlers below, this takes the current account once, so a later account emission
+        // sends nothing again; without an authorized account no request is made.
         accountService.account
+            .take(1)
             .observeOn(mainScheduler)
             .subscribeScoped(onNext = {
-                val acc = it as? AuthorizedAccount
+                val acc = it as? AuthorizedAccount ?: return@subscribeScoped
                 observerFactory?.makeApiRequest(
                     "event-delete-all",
                     "Невозможно удалить сообщения",
                     bellService
-                        .eventDeleteAll(acc!!)
+                        .eventDeleteAll(acc)
                         .observeOn(mainScheduler),
                     {
                         // The panel is closed and the list refetched only after the server
@@ -120,6 +124,7 @@ class BellContainer(
 
     private fun doRead(event: Notification) {
         accountService.account
+            .take(1)
             .observeOn(mainScheduler)
             .subscribeScoped(onNext = {
                 val acc = it as? AuthorizedAccount
@@ -138,6 +143,7 @@ class BellContainer(
 
     private fun doDelete(event: Notification) {
         accountService.account
+            .take(1)
             .observeOn(mainScheduler)
             .subscribeScoped(onNext = {
                 val acc = it as? AuthorizedAccount

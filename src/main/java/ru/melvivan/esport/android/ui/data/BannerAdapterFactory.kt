@@ -81,11 +81,9 @@ class BannerAdapterFactory(private val models: List<BannerModel>, private val co
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val view = holder.itemView
 
-            // Position 0 is left unbound and the model index is shifted down by one.
-            if (position != 0) {
-                val model = source.models[position - 1]
-                source.fillView(position, view, model)
-            }
+            // There is no header row, so each position binds the model at the same index.
+            val model = source.models[position]
+            source.fillView(position, view, model)
         }
 
         override fun getItemViewType(position: Int): Int {
@@ -162,7 +160,7 @@ class BannerAdapterFactory(private val models: List<BannerModel>, private val co
             // The tag records the adapter position this view was filled for.
             view.tag = position
             background.controller = Fresco.newDraweeControllerBuilder()
-                .setUri(models[position].coverUrl)
+                .setUri(model.coverUrl)
                 .setControllerListener(listener)
                 .build()
         }

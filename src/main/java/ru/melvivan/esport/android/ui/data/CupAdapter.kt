@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import androidx.viewpager.widget.PagerAdapter
 
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
@@ -51,8 +52,6 @@ class CupAdapter(private val layer: Int, private val models: List<TournamentMode
         val view = layoutInflater.inflate(layer, container, false).also {
             buildModelView(position, it)
         }
-
-        notifyDataSetChanged()
 
         storage[position] = view
 
@@ -166,6 +165,8 @@ class CupAdapter(private val layer: Int, private val models: List<TournamentMode
                 banner.visibility = VISIBLE
             } ?:
             run { banner.visibility = GONE }
+            // The controller that the URI was set with reports the loaded size to the listener.
+            (banner.controller as? PipelineDraweeController)?.addControllerListener(listener)
             banner.hierarchy.actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP
         }
 

@@ -86,7 +86,9 @@ class LadderAdapterFactory(
             ),
             link = "/ladder/${ladder.url}",
             timelineValue = ladder.progressBar(),
-            timelineLabel = "Начало " + ladder.start?.asDateTimeText() + " • Окончание " + ladder.finish?.asDateTimeText(),
+            // Without either date there is no label, so the view is hidden.
+            timelineLabel = if (ladder.start == null || ladder.finish == null) null
+                else "Начало " + ladder.start?.asDateTimeText() + " • Окончание " + ladder.finish?.asDateTimeText(),
             organizerLabel = "Организовано NORTHCUP • " + Pair(ladder.start, ladder.finish).diffText(),
             buttonLabel = if(ladder.futurity() == Futurity.FUTURE) "Обзор" else "Принять Участие"
         )

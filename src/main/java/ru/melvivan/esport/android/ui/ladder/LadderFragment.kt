@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.disposable.scope.DisposableScope
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
@@ -32,7 +33,8 @@ import ru.melvivan.esport.ui.data.LadderModel
 import ru.melvivan.esport.util.asLadderView
 
 /**
- * All subscriptions live in this scope and end together in onDestroy.
+ * All subscriptions live in this scope and end together in onDestroy; the account subscription
+ * ends earlier, with the view.
  */
 class LadderFragment: Fragment(), DisposableScope by DisposableScope() {
 
@@ -50,6 +52,8 @@ class LadderFragment: Fragment(), DisposableScope by DisposableScope() {
 
     // only the first load of ladders may be served from cache
     private val firstShow = AtomicBoolean(true)
+
+    private var accountSubscription: Disposable? = null
 
     private val noInternetView: ItemNoInternetBinding?
         get() = binding?.itemNoInternet
@@ -98,7 +102,8 @@ class LadderFragment: Fragment(), DisposableScope by DisposableScope() {
     @Deprecated("Deprecated in Java")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        accountService.account.subscribeScoped(onNext = { account ->
+        // The subscription lasts as long as this view; a recreated view subscribes again.
+        accountSubscription = accountService.account.subscribeScoped(onNext = { account ->
             when (account) {
                 is AnonymousAccount -> {
                     LOGGER.info("got anonymous account")
@@ -174,6 +179,11 @@ class LadderFragment: Fragment(), DisposableScope by DisposableScope() {
         dispose()
         super.onDestroy()
         binding = null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        accountSubscription?.dispose()
     }
 
     companion object {

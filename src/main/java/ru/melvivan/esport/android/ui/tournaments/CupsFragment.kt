@@ -12,6 +12,8 @@ import androidx.viewpager.widget.ViewPager
 
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.disposable.scope.DisposableScope
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 
 import java.util.Locale
 
@@ -69,6 +71,8 @@ class CupsFragment : Fragment(), DisposableScope by DisposableScope() {
 
     private lateinit var observerFactory: SimpleObserverFactory
 
+    private var accountSubscription: Disposable? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
 
@@ -106,6 +110,11 @@ class CupsFragment : Fragment(), DisposableScope by DisposableScope() {
         // supplied.
         showTournamentsAll(null)
         showTournamentsStream(null)
+        // The account supplies the token. The subscription lasts as long as this view; a recreated
+        // view subscribes again.
+        accountSubscription = accountService.account
+                .observeOn(mainScheduler)
+                .subscribeScoped(onError = ::onAccountError, onNext = ::onAccount)
     }
 
     private fun onAccount(account: Account) {
@@ -242,6 +251,7 @@ class CupsFragment : Fragment(), DisposableScope by DisposableScope() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        accountSubscription?.dispose()
         binding = null
     }
 
