@@ -110,9 +110,7 @@ class GamesService(
                     // Only hardcoded games that are installed on this device are looked up.
                     val hardcodedGames = hardcodedGames.values.filter { it.appId in installedApps }
                     hardcodedGames.forEach { game ->
-                        searchGames(game.name).subscribe(onError = {
-                            LOGGER.warn("Unable to search the hardcoded game ${game.name}: $it", it)
-                        }, onSuccess = {
+                        searchGames(game.name).subscribe(onSuccess = {
                             if (it.isNotEmpty()) {
                                 // Only the top-ranked search result is kept for each appId.
                                 gamesOnDeviceDataCache[game.appId] = it.first().game
@@ -129,9 +127,7 @@ class GamesService(
                         try {
                             val applicationInfo = pm.getApplicationInfo(installedGameAppId, 0)
                             val installedGameName = pm.getApplicationLabel(applicationInfo).toString()
-                            searchGames(installedGameName).subscribe(onError = {
-                                LOGGER.warn("Unable to search the installed game $installedGameName: $it", it)
-                            }, onSuccess = {
+                            searchGames(installedGameName).subscribe(onSuccess = {
                                 if (it.isNotEmpty()) {
                                     gamesOnDeviceDataCache[installedGameAppId] = it.first().game
                                     val game = it.first().game
