@@ -77,25 +77,14 @@ class BellTest {
         activity.window.decorView.findViewById<Button>(R.id.bell_action_delete).performClick()
         Harness.until { bells("alice").takeIf { it.isEmpty() } }
         Harness.until { list.takeIf { !it.isShown && it.adapter!!.itemCount == 0 } }
-    }
-
-    @Test
-    fun deleteAllDeletesOnlyWhatWasThere() {
-        val activity = start("token-alice")
-        advance(10_000) // the first poll
-        Harness.until { dot(activity).takeIf { it } }
-        tapBell(activity)
-        Harness.until { activity.window.decorView.findViewWithTag<View>("bell")?.takeIf { it.isShown } }
-        activity.window.decorView.findViewById<Button>(R.id.bell_action_delete).performClick()
-        Harness.until { bells("alice").takeIf { it.isEmpty() } }
-        // a new message, then the next portal page hands over the token again: the account is emitted anew
-        Harness.backend.edit { state -> user(state, "alice").add(mutableMapOf("_id" to "b-new", "title" to "T", "status" to "UnReadied",
-            "createdAt" to "2030-01-01T00:00:00Z", "body" to "B", "attachments" to emptyList<Any>())) }
+        // a new message, then the next portal page hands over the token again: the account is emitted anew, nothing is deleted
+        Harness.backend.edit { state -> user(state, "alice").add(mutableMapOf("_id" to "b-later", "title" to "T", "status" to "UnReadied",
+            "createdAt" to "2030-01-02T00:00:00Z", "body" to "B", "attachments" to emptyList<Any>())) }
         val account = EsportApp.app.accountService.account.value
         EsportApp.app.accountService.authorize("token-alice")
         Harness.until { EsportApp.app.accountService.account.value.takeIf { it !== account } }
         Harness.settle()
-        assertEquals(listOf("b-new"), bells("alice").map { it.first })
+        assertEquals(listOf("b-later"), bells("alice").map { it.first })
     }
 
     @Test
@@ -121,13 +110,14 @@ class BellTest {
         val service = Robolectric.buildService(CloudMessagingService::class.java).create().get()
         service.onNewToken("push-token-1")
         Harness.until { Harness.backend.user("alice")!!["pushToken"]?.jsonPrimitive?.content?.takeIf { it == "push-token-1" } }
-        // as FCM hands a notification message to the app in the foreground
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
+        // as FCM hands notification messages to the app in the foreground; the first is not tapped, the second replaces it
+        for ((id, body, uri) in listOf(Triple("0:0", "Money Cup открыт", "/cups/money-cup"),
+                Triple("0:1", "PUBG Weekly стартует через час", "/cups/pubg-weekly"))) service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("from", "000000000000")
-            putString("google.message_id", "0:1")
+            putString("google.message_id", id)
             putString("gcm.n.e", "1")
-            putString("gcm.n.body", "PUBG Weekly стартует через час")
-            putString("internal-uri", "/cups/pubg-weekly")
+            putString("gcm.n.body", body)
+            putString("internal-uri", uri)
         }))
         Harness.until { dot(running).takeIf { it } } // the bell is refreshed before the first poll
         val app = RuntimeEnvironment.getApplication()
@@ -140,25 +130,6 @@ class BellTest {
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         val opened = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         Harness.until { loadUrl(opened)?.takeIf { it == Harness.backend.baseUrl + "/cups/pubg-weekly" } }
-    }
-
-    @Test
-    fun pushTapOpensTheLatestMessage() {
-        start("token-alice")
-        val service = Robolectric.buildService(CloudMessagingService::class.java).create().get()
-        // two pushes, the first not tapped: its notification is replaced by the second's
-        for ((id, uri) in listOf("0:1" to "/cups/money-cup", "0:2" to "/cups/pubg-weekly")) service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("from", "000000000000")
-            putString("google.message_id", id)
-            putString("gcm.n.e", "1")
-            putString("gcm.n.body", "Турнир $uri")
-            putString("internal-uri", uri)
-        }))
-        val app = RuntimeEnvironment.getApplication()
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        shadowOf(manager).allNotifications.single().contentIntent.send()
-        val opened = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        assertEquals(Harness.backend.baseUrl + "/cups/pubg-weekly", Harness.until { loadUrl(opened) })
     }
 
     private fun start(token: String): MainActivity {
