@@ -5,12 +5,12 @@ import com.apollographql.apollo3.api.json.buildJsonString
 import com.apollographql.apollo3.api.parseJsonResponse
 import kotlinx.datetime.Instant
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import ru.melvivan.esport.android.core.EsportModule
 import ru.melvivan.esport.core.ProjectData
 import ru.melvivan.esport.core.entity.backend.ResponseWrapper
 import ru.melvivan.esport.core.entity.backend.StreamTitleResponse
@@ -32,12 +32,6 @@ class DataLayerTest {
         .add(JSON.type, JsonMapAdapter())
         .build()
 
-    // the Json that EsportModule gives the backend API and the settings store
-    private val json = Json {
-        isLenient = true
-        ignoreUnknownKeys = true
-    }
-
     @Test
     fun ladderQueryParsesServerReply() {
         val reply = """{"data":{"ladders":[{"status":1,"premium":true,"prizeFundStringMap":{"FIRST":"500"},
@@ -55,7 +49,7 @@ class DataLayerTest {
         val stored = """[{"status":1,"premium":null,"prizeFundStringMap":null,"title":"Ladder","url":"ladder-1",
             "game":{"listBanner":null,"tourneyBg":"/img/bg.png"},"logo":null,"start":"2026-01-01T10:00:00Z","finish":"2026-02-01T10:00:00Z"},
             {"status":1,"title":"L2","url":"ladder-2","game":null,"start":"2026-01-01T10:00:00Z","finish":"2026-02-01T10:00:00Z"}]"""
-        val (first, second) = json.decodeFromString(ListSerializer(LadderQueryLadderSerializer), stored)
+        val (first, second) = EsportModule.json.decodeFromString(ListSerializer(LadderQueryLadderSerializer), stored)
         assertNull(first.premium)
         assertNull(first.prizeFundStringMap)
         assertNull(first.logo)
@@ -67,7 +61,7 @@ class DataLayerTest {
     fun liveStreamEntryReadsItsImages() {
         val entry = """{"_id":"c-alice","name":"alice","online":true,
             "images":[{"_id":"i1","sort":2,"mime":"png","name":"alice","url":"/uploads/alice.png"}]}"""
-        val stream = json.decodeFromString(StreamTitleResponse.serializer(), entry)
+        val stream = EsportModule.json.decodeFromString(StreamTitleResponse.serializer(), entry)
         assertEquals(2, stream.images!!.single().sort)
         assertEquals("/uploads/alice.png", stream.images!!.single().url)
     }
