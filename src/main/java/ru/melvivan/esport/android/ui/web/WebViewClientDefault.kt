@@ -15,6 +15,14 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsChannel
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.charset
+import io.ktor.http.contentType
+import io.ktor.util.toMap
+import io.ktor.utils.io.jvm.javaio.toInputStream
+
 import java.io.ByteArrayInputStream
 import java.nio.charset.StandardCharsets
 import java.util.Locale
@@ -255,4 +263,15 @@ open class WebViewClientDefault(
       return activity()?.onShouldOverrideUrlLoading(url) ?: false
     }
   }
+}
+
+suspend fun HttpResponse.asWebResourceResponse(): WebResourceResponse {
+    val contentType = contentType()
+    val charset = contentType?.charset()?.name()
+    val headers: Map<String, String?> = this.headers.toMap().mapValues { it.value.firstOrNull() }
+    val statusCode = status.value
+    val reasonPhrase =
+            status.description.ifBlank { HttpStatusCode.fromValue(statusCode).description }
+    val data = bodyAsChannel().toInputStream()
+    return WebResourceResponse(contentType?.withoutParameters()?.toString(), charset, statusCode, reasonPhrase, headers, data)
 }
