@@ -122,8 +122,8 @@ open class WebActivity : CommonActivity() {
         val loadingView = layoutInflater.inflate(R.layout.view_loading_video, null)
 
         webChromeClient = object : CyberHeroWebClient(nonVideoLayout, videoLayout, loadingView, this, projectData) {
-            override fun startActivityForResult(intent: Intent, requestSelectFile: Int) {
-                this@WebActivity.startActivityForResult(intent, requestSelectFile)
+            override fun startActivityForResult(intent: Intent, requestCode: Int) {
+                this@WebActivity.startActivityForResult(intent, requestCode)
             }
 
             override fun handleError(message: String?) {

@@ -236,7 +236,7 @@ open class WebFragment : Fragment(), DisposableScope by DisposableScope() {
         }
 
         this.adapter = adapter
-        webView = webViewActivityStorage(adapter, url)
+        webView = webView(adapter, url)
 
         val wv = root.findViewById<WebView>(R.id.webview)
         wv?.run {
@@ -330,7 +330,7 @@ open class WebFragment : Fragment(), DisposableScope by DisposableScope() {
         return routeService.webPageIntent(activity, absoluteUrl, title)
     }
 
-    protected open fun webViewActivityStorage(adapter: WebViewComponentActivity, url: String): WebViewComponent =
+    protected open fun webView(adapter: WebViewComponentActivity, url: String): WebViewComponent =
         esportApp.sharedWebView(
             esportApp.ctx(url),
             {

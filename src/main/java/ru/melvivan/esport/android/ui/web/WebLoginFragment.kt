@@ -35,7 +35,7 @@ class WebLoginFragment : WebFragment() {
         )
     }
 
-    override fun webViewActivityStorage(adapter: WebViewComponentActivity, url: String): WebViewComponent {
+    override fun webView(adapter: WebViewComponentActivity, url: String): WebViewComponent {
         val webView = esportApp.sharedWebView(SharedWebViewContext.CH_AUTH) {
             WebViewComponent(esportApp, projectData, webViewService)
         }
@@ -73,7 +73,7 @@ class WebLoginFragment : WebFragment() {
                     hideOverlay()
                     when (result) {
                         is GoogleAuthResult.Success -> {
-                            val tokenI = result.result.idToken
+                            val idToken = result.result.idToken
                             webView?.post {
                                 // Read again inside the posted block, because it runs later and
                                 // the WebView may be gone by then.
@@ -83,7 +83,7 @@ class WebLoginFragment : WebFragment() {
                                 } else {
                                     LOGGER.info("Google auth succeed")
                                     webView.executeJs(
-                                        "window.cyberhero.appEvent('auth', 'google-auth', '$tokenI');"
+                                        "window.cyberhero.appEvent('auth', 'google-auth', '$idToken');"
                                     )
                                 }
                             }
