@@ -2,7 +2,6 @@ package ru.melvivan.esport.android.ui.web
 
 import android.app.Activity
 import android.content.ActivityNotFoundException
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -89,8 +88,6 @@ open class WebActivity : CommonActivity() {
 
         messageOverlay?.visibility = View.GONE
         progressOverlay?.visibility = View.VISIBLE
-
-        val intent = getIntent()
 
         val url = intent.getStringExtra(PARAM_URL)
         val token = intent.getStringExtra(PARAM_TOKEN)
@@ -214,7 +211,7 @@ open class WebActivity : CommonActivity() {
     protected open fun webView(adapter: WebViewComponentActivity?): WebViewComponent {
         return esportApp.sharedWebView(SharedWebViewContext.GENERAL) {
             logger.warn("Can not access shared WebView")
-            WebViewComponent(esportApp as Context, projectData, webViewService)
+            WebViewComponent(esportApp, projectData, webViewService)
         }.apply {
             adapter?.let {
                 attach(it, this@WebActivity.webChromeClient)

@@ -238,10 +238,7 @@ open class WebFragment : Fragment(), DisposableScope by DisposableScope() {
         this.adapter = adapter
         webView = webView(adapter, url)
 
-        val wv = root.findViewById<WebView>(R.id.webview)
-        wv?.run {
-            addView(webView)
-        }
+        root.findViewById<WebView>(R.id.webview)?.addView(webView)
 
         dismissButton?.setOnClickListener { doDismiss() }
         val loadPage: () -> Unit = { webView?.doLoadPage(url, token) }

@@ -151,19 +151,19 @@ open class WebViewClientDefault(
       }
 
       "gif" -> {
-        WebResourceResponse("image/gif", "UTF-8", ByteArrayInputStream(Base64.decode("R0lGODlhAQABAIAAAP///wAAACH5BAAAAAAALAAAAAABAAEAAAICRAEAOw==", 0)))
+        WebResourceResponse("image/gif", "UTF-8", ByteArrayInputStream(Base64.decode("R0lGODlhAQABAIAAAP///wAAACH5BAAAAAAALAAAAAABAAEAAAICRAEAOw==", Base64.DEFAULT)))
       }
 
       "ico" -> {
-        WebResourceResponse("image/x-icon", "UTF-8", ByteArrayInputStream(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQEAYAAABPYyMiAAAABmJLR0T///////8JWPfcAAAACXBIWXMAAABIAAAASABGyWs+AAAAF0lEQVRIx2NgGAWjYBSMglEwCkbBSAcACBAAAeaR9cIAAAAASUVORK5CYII=", 0)))
+        WebResourceResponse("image/x-icon", "UTF-8", ByteArrayInputStream(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQEAYAAABPYyMiAAAABmJLR0T///////8JWPfcAAAACXBIWXMAAABIAAAASABGyWs+AAAAF0lEQVRIx2NgGAWjYBSMglEwCkbBSAcACBAAAeaR9cIAAAAASUVORK5CYII=", Base64.DEFAULT)))
       }
 
       "jpg", "jpeg" -> {
-        WebResourceResponse("image/jpeg", "UTF-8", ByteArrayInputStream(Base64.decode("/9j/2wBDAP//////////////////////////////////////////////////////////////////////////////////////AALCAABAAEBAREA/8QAFAABAAAAAAAAAAAAAAAAAAAAA//EABQQAQAAAAAAAAAAAAAAAAAAAAD/2gAIAQEAAD8AN//Z", 0)))
+        WebResourceResponse("image/jpeg", "UTF-8", ByteArrayInputStream(Base64.decode("/9j/2wBDAP//////////////////////////////////////////////////////////////////////////////////////AALCAABAAEBAREA/8QAFAABAAAAAAAAAAAAAAAAAAAAA//EABQQAQAAAAAAAAAAAAAAAAAAAAD/2gAIAQEAAD8AN//Z", Base64.DEFAULT)))
       }
 
       "png" -> {
-        WebResourceResponse("image/png", "UTF-8", ByteArrayInputStream(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=", 0)))
+        WebResourceResponse("image/png", "UTF-8", ByteArrayInputStream(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=", Base64.DEFAULT)))
       }
 
       else -> {

@@ -260,7 +260,7 @@ class WebViewComponent : VideoEnabledWebView {
                 if (s.hasNext()) s.next() else ""
             }
         } catch (e: IOException) {
-            WebViewComponent.LOGGER.warn("Unable to load asset with name $fileName: $e", e)
+            LOGGER.warn("Unable to load asset with name $fileName: $e", e)
             ""
         }
     }
