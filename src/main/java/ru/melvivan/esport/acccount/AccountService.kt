@@ -50,8 +50,8 @@ internal inline fun <T> Observable<T>.withCachedData(
     withCached: Boolean,
     crossinline cacheData: () -> Observable<T>
 ): Observable<T> =
-    if (withCached) merge(this as Observable<T>, cacheData())
-    else this as Observable<T>
+    if (withCached) merge(this, cacheData())
+    else this
 
 /**
  * Keeps the session state (account, channel, token) in behavior subjects and wraps backend calls

@@ -14,12 +14,10 @@ import org.jetbrains.compose.resources.painterResource
  */
 @Composable
 fun debugPlaceholder(resource: DrawableResource? = null): Painter? {
-    var painter: Painter? = null
     val isInspectionMode = LocalInspectionMode.current
-    painter = if (isInspectionMode) {
+    return if (isInspectionMode) {
         painterResource(Res.drawable.placeholder)
     } else {
         resource?.let { painterResource(resource = it) }
     }
-    return painter
 }

@@ -40,7 +40,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -237,7 +236,6 @@ fun AppTopBarT2(
                     key3 = primary,
                 ) {
                     {
-                        val canvas = drawContext.canvas.nativeCanvas
                         // The content is drawn first so that the badge is painted over the bell
                         // icon and not hidden under it.
                         drawContent()

@@ -161,7 +161,7 @@ internal fun ProfileT2(
                     ),
                 color = if (state.value == null) userTextColor else authTextColor,
                 fontSize = 14.sp,
-                fontFamily = ru.melvivan.esport.shared.Theme.font.t2TextSansBold(),
+                fontFamily = Theme.font.t2TextSansBold(),
                 lineHeight = 14.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

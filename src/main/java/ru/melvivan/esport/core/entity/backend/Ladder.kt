@@ -39,8 +39,7 @@ class Ladder : LadderView {
      * neither is present.
      */
     fun imgUrl(): String? {
-        val url = logo ?: game?.listBanner
-        return url
+        return logo ?: game?.listBanner
     }
 
     /**
