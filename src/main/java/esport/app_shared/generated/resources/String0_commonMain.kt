@@ -170,9 +170,6 @@ private fun init_back_button(): StringResource = StringResource(
 internal val Res.string.cancel: StringResource
   get() = CommonMainString0.cancel
 
-/**
- * The step holds here too: 39 + 27 + 1 = 67.
- */
 @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 private fun init_cancel(): StringResource = StringResource(
   id = "string:cancel", 
@@ -321,9 +318,6 @@ private fun init_order_details(): StringResource = StringResource(
 internal val Res.string.order_summary: StringResource
   get() = CommonMainString0.order_summary
 
-/**
- * The offset follows from order_details: 446 + 121 + 1 = 568.
- */
 @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 private fun init_order_summary(): StringResource = StringResource(
   id = "string:order_summary", 
@@ -384,10 +378,6 @@ private fun init_salted_caramel(): StringResource = StringResource(
 internal val Res.string.send: StringResource
   get() = CommonMainString0.send
 
-/**
- * The length of 48 is larger than the short name suggests. The offset is unaffected because it
- * depends only on the previous range: 710 + 42 + 1 = 753.
- */
 @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 private fun init_send(): StringResource = StringResource(
   id = "string:send", 
@@ -448,9 +438,6 @@ private fun init_total_price(): StringResource = StringResource(
 internal val Res.string.twelve_cupcakes: StringResource
   get() = CommonMainString0.twelve_cupcakes
 
-/**
- * Here 925 + 35 + 1 = 961. The sequence continues without gaps through the last entry.
- */
 @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 private fun init_twelve_cupcakes(): StringResource = StringResource(
   id = "string:twelve_cupcakes", 

@@ -181,7 +181,7 @@ public object BellEventsQuery_ResponseAdapter {
           else -> break
         }
       }
-      // A response without bellNotified objects throws here, not an empty result.
+      // A response without bellNotifications throws here, not an empty result.
       return BellEventsQuery.Data(
         bellNotifications = _bellNotifications!!
       )
