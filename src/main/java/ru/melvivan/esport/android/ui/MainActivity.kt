@@ -454,8 +454,8 @@ open class MainActivity : CommonActivity(), Fragmentable,
         val target: String? =
             if (isAbsoluteUrl) url else projectData.serviceUrl(url)
         val bundle = Bundle()
-        bundle.putString("loadUrl", target)
-        bundle.putString("token", token)
+        bundle.putString(WebFragment.PARAM_URL, target)
+        bundle.putString(WebFragment.PARAM_TOKEN, token)
         return bundle
     }
 
@@ -572,7 +572,7 @@ open class MainActivity : CommonActivity(), Fragmentable,
         if (intent?.component?.className.equals(WebActivity::class.java.canonicalName, true)) {
             intent = intent?.takeIf { it.component?.className == WebActivity::class.java.canonicalName }
             return WebFragment.withBundle(
-                intent?.extras?.getString("loadUrl")
+                intent?.extras?.getString(WebActivity.PARAM_URL)
                     ?.let { url -> createWebFragmentBundle(url, true) })
         }
         return null

@@ -15,6 +15,7 @@ import ru.melvivan.esport.android.databinding.ActivityAboutBinding
 import ru.melvivan.esport.android.metrica.MetricaServiceImpl
 import ru.melvivan.esport.android.ui.CommonActivity
 import ru.melvivan.esport.android.ui.Fragmentable
+import ru.melvivan.esport.android.ui.web.WebFragment
 import ru.melvivan.esport.metrica.PagesEvents
 
 class AboutActivity : CommonActivity(), Fragmentable {
@@ -79,8 +80,8 @@ class AboutActivity : CommonActivity(), Fragmentable {
         // unchanged.
         val loadUrl = if (isAbsoluteUrl) url else projectData.serviceUrl(url)
         val bundle = Bundle()
-        bundle.putString("loadUrl", loadUrl)
-        bundle.putString("token", token)
+        bundle.putString(WebFragment.PARAM_URL, loadUrl)
+        bundle.putString(WebFragment.PARAM_TOKEN, token)
         return bundle
     }
 

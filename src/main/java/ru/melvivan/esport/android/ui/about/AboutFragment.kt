@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import org.slf4j.LoggerFactory
+import ru.melvivan.esport.android.BuildConfig
 import ru.melvivan.esport.android.EsportApp
 import ru.melvivan.esport.android.databinding.FragmentAboutBinding
 import ru.melvivan.esport.android.metrica.MetricaServiceImpl
@@ -65,7 +66,7 @@ class AboutFragment : Fragment() {
 
         binding = FragmentAboutBinding.inflate(inflater, container, false).apply {
             scrollView.isNestedScrollingEnabled = false
-            helpAppVersion.text = "1.4.6-liberta"
+            helpAppVersion.text = BuildConfig.VERSION_NAME
 
             actionInfoPublicOfferT2.setOnClickListener { onClickPublicOfferT2() }
             actionInfoPublicOfferT2not.setOnClickListener { onClickPublicOfferT2not() }

@@ -168,7 +168,7 @@ class TournamentModel {
                     link = projectData.serviceUrl("/cups/${cup.url}"),
                     coverUrl = PortalApiUtil.backgroundUrl(projectData, cup.game as GameView),
                     iconUrl = PortalApiUtil.iconUrl(projectData, cup.game),
-                    startTime = ElementsUtil.formatEvent(dateTime = cup.start, locale = locale, eventFormat = "dd.MM.yy HH:mm"),
+                    startTime = ElementsUtil.formatEvent(dateTime = cup.start, locale = locale, eventFormat = ElementsUtil.EVENT_FORMAT_SHORT),
                     header = cup.title,
                     fund = null,
                     fundNoMoneyBuff = symbol,
@@ -227,7 +227,7 @@ class TournamentModel {
                     link = projectData.serviceUrl("/ladder/${ladder.url}"),
                     coverUrl = null,
                     iconUrl = projectData.serviceUrl(ladder.game?.icon ?: ""),
-                    startTime = ElementsUtil.formatEvent(dateTime = ladder.start, locale = locale, eventFormat = "dd.MM.yy HH:mm"),
+                    startTime = ElementsUtil.formatEvent(dateTime = ladder.start, locale = locale, eventFormat = ElementsUtil.EVENT_FORMAT_SHORT),
                     header = ladder.title,
                     fund = TextUtil.price(
                             locale,
