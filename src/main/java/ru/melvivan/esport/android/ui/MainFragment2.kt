@@ -212,8 +212,7 @@ class MainFragment2 : Fragment(), DisposableScope by DisposableScope() {
                 )
             }.orEmpty()
 
-            val noInternetViewBuilder: ItemNoInternetBinding? = noInternetView
-            noInternetViewBuilder?.root?.visibility = GONE
+            noInternetView?.root?.visibility = GONE
             contentView?.root?.visibility = VISIBLE
 
             val screenSize: Int = view?.width ?: 0
@@ -252,8 +251,7 @@ class MainFragment2 : Fragment(), DisposableScope by DisposableScope() {
                         )
                     }
 
-            val noInternetViewBuilder: ItemNoInternetBinding? = noInternetView
-            noInternetViewBuilder?.root?.visibility = GONE
+            noInternetView?.root?.visibility = GONE
             contentView?.root?.visibility = VISIBLE
 
             val screenSize: Int = view?.width ?: 0
@@ -276,8 +274,7 @@ class MainFragment2 : Fragment(), DisposableScope by DisposableScope() {
         accountService.ladder(token, withCached = withCache).subscribeUI(errorInfo = "Невозможно загрузить ладдеры" to view to app) { response ->
             val models = response.map { LadderAdapterFactory.model(locale, it.asLadderView(), projectData) }
 
-            val noInternetViewBuilder: ItemNoInternetBinding? = noInternetView
-            noInternetViewBuilder?.root?.visibility = GONE
+            noInternetView?.root?.visibility = GONE
             contentView?.root?.visibility = VISIBLE
             // With no ladders, both the ladder section and the bottom-navigation ladder item are
             // hidden.

@@ -101,7 +101,7 @@ class SimpleRecyclerViewAdapter(context: Context?, data: MutableList<out Map<Str
                 // throws.
                 if (v is Checkable) {
                     if (data is Boolean) {
-                        (v as Checkable).setChecked(data)
+                        v.setChecked(data)
                     } else if (v is TextView) {
                         // Note: keep the instanceof TextView check at the bottom of these
                         // ifs since a lot of views are TextViews (e.g. CheckBoxes).

@@ -1,6 +1,5 @@
 package ru.melvivan.esport.android.util
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -116,7 +115,7 @@ object UIUtils {
             // A view is preferred as the error target, then the app as a Context. With a null app
             // nothing is shown, but onError still runs.
             when {
-                view == null -> app?.handleError(app as Context, message, it)
+                view == null -> app?.handleError(app, message, it)
                 else -> app?.handleError(view, message, it)
             }
 

@@ -50,8 +50,8 @@ class GameAutoCompleteAdapter(
         val gameResult = getItem(position)
         val game = gameResult.game
 
-        val dropdownGameName: TextView = convertView!!.findViewById<View>(R.id.dropdown_game_name) as TextView
-        val dropdownGameImage: SimpleDraweeView = convertView.findViewById<View>(R.id.dropdown_game_image) as SimpleDraweeView
+        val dropdownGameName: TextView = convertView!!.findViewById(R.id.dropdown_game_name)
+        val dropdownGameImage: SimpleDraweeView = convertView.findViewById(R.id.dropdown_game_image)
         // Both labels are looked up as nullable, so a layout without them still binds and the
         // label is just skipped.
         val dropdownGameLabelAndroid: View? = convertView.findViewById(R.id.dropdown_game_label_android)

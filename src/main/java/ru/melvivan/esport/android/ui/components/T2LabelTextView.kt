@@ -75,9 +75,8 @@ class T2LabelTextView  @JvmOverloads constructor(
 
     override fun onRestoreInstanceState(state: Parcelable) {
         if (state is Bundle) {
-            val out = state
-            accentColor = out.getInt("accentColor")
-            super.onRestoreInstanceState(out.getParcelable("superState"))
+            accentColor = state.getInt("accentColor")
+            super.onRestoreInstanceState(state.getParcelable("superState"))
         } else {
             super.onRestoreInstanceState(state)
         }

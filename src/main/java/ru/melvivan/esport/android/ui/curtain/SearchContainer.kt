@@ -64,13 +64,13 @@ class SearchContainer(private val logger: Logger,
                 val response = result.second
                 // Results are applied only if their text still matches the current query and the
                 // backend reported success. Failed responses leave the overlay as it was.
-                if (result.first == searchText.value && response != null && response?.success!!) {
-                    fillSearch(response?.response)
+                if (result.first == searchText.value && response != null && response.success) {
+                    fillSearch(response.response)
                 }
             } else {
                 val disposable = queryDisposable
                 if (disposable != null) {
-                    if (disposable?.isDisposed!!) disposable?.dispose()
+                    if (disposable.isDisposed) disposable.dispose()
                 }
                 // Blank or cleared text hides the overlay.
                 closeSearch()
@@ -335,11 +335,11 @@ class SearchContainer(private val logger: Logger,
             // The overlay is attached to the first ViewGroup found for "overlay_target". If there
             // is none, no new view is inflated and searchView keeps its earlier value, which may
             // be null or detached.
-            val overlayTarget: ViewGroup? = Util.subViews(Util.are(ViewGroup::class.java, "overlay_target"))(group)?.firstOrNull() as ViewGroup?
+            val overlayTarget: ViewGroup? = Util.subViews(Util.are(ViewGroup::class.java, "overlay_target"))(group).firstOrNull()
             if (overlayTarget != null) {
                 // The decor view only supplies layout params (attachToRoot is false). The view is
                 // added to overlayTarget instead.
-                searchView = LayoutInflater.from(activity).inflate(R.layout.content_search, decorView as ViewGroup, false)
+                searchView = LayoutInflater.from(activity).inflate(R.layout.content_search, group, false)
                 // Swallow clicks so they don't reach the views underneath
                 searchView!!.setOnClickListener {
                 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.viewpager.widget.ViewPager
 
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.disposable.scope.DisposableScope
@@ -40,6 +39,7 @@ import ru.melvivan.esport.android.ui.util.SimpleObserverFactory
 import ru.melvivan.esport.android.util.TextUtil
 import ru.melvivan.esport.android.util.UIUtils
 import ru.melvivan.esport.core.ProjectData
+import ru.melvivan.esport.core.entity.backend.CupsWrapperResponse
 import ru.melvivan.esport.util.Either
 import ru.melvivan.esport.util.PortalApiUtil
 
@@ -81,7 +81,7 @@ class CupsFragment : Fragment(), DisposableScope by DisposableScope() {
 
         // Errors reaching this factory are ignored; each subscription it creates is registered in
         // this fragment's scope.
-        observerFactory = SimpleObserverFactory(LOGGER, { _, _ -> }, { (it as Disposable).scope() })
+        observerFactory = SimpleObserverFactory(LOGGER, { _, _ -> }, { it.scope() })
         binding = FragmentCupsBinding.inflate(inflater, container, false)
 
         binding!!.root.findViewById<SwipeRefreshLayout?>(R.id.pull_to_refresh)
@@ -196,12 +196,11 @@ class CupsFragment : Fragment(), DisposableScope by DisposableScope() {
                 }
         adapter.backgroundVisibility = true
         setAdapter(adapter)
-        val def: DepthPageTransformer = DepthPageTransformer(10F, 3)
-        setPageTransformer(true, def as ViewPager.PageTransformer)
+        setPageTransformer(true, DepthPageTransformer(10F, 3))
         offscreenPageLimit = 3
     }
 
-    private fun toModel(cupsResponse: ru.melvivan.esport.core.entity.backend.CupsWrapperResponse, linkPrefix: String): kotlin.collections.List<TournamentModel> {
+    private fun toModel(cupsResponse: CupsWrapperResponse, linkPrefix: String): List<TournamentModel> {
         val locale: Locale = ElementsUtil.locale(context)
 
         // A null cups list gives an empty result. Links are prefix plus url, e.g. "/cups/" + "abc"

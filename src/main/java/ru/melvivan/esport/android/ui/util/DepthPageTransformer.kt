@@ -11,7 +11,6 @@ class DepthPageTransformer(private val overlap: Float = 20f, private val depth: 
         // width 1000, overlap 20 and depth 3 give (1000 - 120) / 1000 = 0.88. Width below 1 means
         // the page is not laid out yet, and this guard avoids dividing by zero.
         val scaleFactor = if (w < 1) 1f else (w - (overlap * depth * 2)) / w
-        val depth = depth
         when {
             // [-Inf, -1)
             // This page is way off-screen to the left.
