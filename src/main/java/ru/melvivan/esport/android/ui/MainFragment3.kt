@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
 /**
- * Left is set as a URI, right as a resource id; null changes nothing.
+ * Right is set as a URI, left as a resource id; null changes nothing.
  */
 private fun SimpleDraweeView.setImage(either: Either<String, Int>?) {
     either?.fold(

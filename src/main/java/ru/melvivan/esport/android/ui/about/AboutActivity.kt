@@ -123,7 +123,7 @@ class AboutActivity : CommonActivity(), Fragmentable {
     }
 
     override fun doBackFromWebFragment(fragmentToDismiss: Fragment, toDismiss: Boolean) {
-        // finish() does not return, so the back-stack check below still runs.
+        // finish() does not end this method, so the back-stack check below still runs.
         when (fragmentToDismiss) {
             is AboutFragment -> finish()
         }

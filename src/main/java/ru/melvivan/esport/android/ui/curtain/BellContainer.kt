@@ -215,8 +215,8 @@ class BellContainer(
         // Siblings without the "bell" tag keep their visibility. isNotificationsActive reads
         // bellView's own visibility, so the reported state flips only if bellView itself carries
         // the tag.
-        val context = bellView?.parent as? ViewGroup
-        context?.run {
+        val parent = bellView?.parent as? ViewGroup
+        parent?.run {
             // Only the siblings tagged "bell" are toggled
             (0 until childCount)
                 .map { getChildAt(it) }

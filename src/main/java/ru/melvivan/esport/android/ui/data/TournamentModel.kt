@@ -118,11 +118,11 @@ class TournamentModel {
         private fun extract(prizePoolText: String?, regex: String): String? {
             // matches() needs the whole text to fit the pattern, ignoring case, so "Prize 100
             // GOLD" gives null but "100 gold" gives "100".
-            val ethRegex = Regex(regex, RegexOption.IGNORE_CASE)
+            val prizeRegex = Regex(regex, RegexOption.IGNORE_CASE)
             return prizePoolText
-                    ?.takeIf(ethRegex::matches)
+                    ?.takeIf(prizeRegex::matches)
                     ?.let { text ->
-                        text.replace(ethRegex, "\$1")
+                        text.replace(prizeRegex, "\$1")
                                 .trim()
                                 .takeIf { it.isNotBlank() }
                     }
@@ -157,7 +157,7 @@ class TournamentModel {
                     ?: extract(cup.prizePoolText, "(\\d+)\\s?руб\\w+")
 
             // Without a buff or money prize, describe the remaining prizes from the text
-            val symbol = if (buff == null && coins == null) {
+            val otherPrizes = if (buff == null && coins == null) {
                 etcPrizePool(cup.prizePoolText, locale)
             } else {
                 null
@@ -171,7 +171,7 @@ class TournamentModel {
                     startTime = ElementsUtil.formatEvent(dateTime = cup.start, locale = locale, eventFormat = ElementsUtil.EVENT_FORMAT_SHORT),
                     header = cup.title,
                     fund = null,
-                    fundNoMoneyBuff = symbol,
+                    fundNoMoneyBuff = otherPrizes,
                     fundMoney = coins,
                     fundBuff = buff,
                     mode = ElementsUtil.tournamentType(cup, " vs "),

@@ -61,7 +61,7 @@ object ElementsUtil {
                 val timezone = timezoneFormat?.let {
                     // Zones on Moscow time get a fixed label: "мск" for Russian and "msk" for any
                     // other language.
-                    var msk = if (zoneId.within("Europe/Moscow", "Europe/Kirov", "Europe/Volgograd", "Europe/Simferopol")) {
+                    var zoneName = if (zoneId.within("Europe/Moscow", "Europe/Kirov", "Europe/Volgograd", "Europe/Simferopol")) {
                         if (locale.language.equals(TextUtil.LOCALE_RU.language, true)) "мск" else "msk"
                     } else {
                         // Other zones use the locale's display name, lowercased before the region
@@ -70,9 +70,9 @@ object ElementsUtil {
                             .lowercase()
                     }
                     // Drop a leading region prefix such as "Europe/"
-                    REGIONS.firstOrNull { r -> msk.startsWith(r, true) }
-                        ?.let { msk = msk.substring(it.length) }
-                    " $msk"
+                    REGIONS.firstOrNull { r -> zoneName.startsWith(r, true) }
+                        ?.let { zoneName = zoneName.substring(it.length) }
+                    " $zoneName"
                 } ?: ""
                 "$it$timezone"
             }
