@@ -1,5 +1,3 @@
-@file:JvmName("RouteServiceKt")
-
 package ru.melvivan.esport.android.core
 
 import android.content.Intent

@@ -1,5 +1,3 @@
-@file:JvmName("NetworkServiceAndroidKt")
-
 package ru.melvivan.esport.android.core
 
 import android.content.Context
