@@ -55,10 +55,7 @@ class EsportApp : Application(), HasAndroidInjector {
         private lateinit var component: EsportComponent
 
         val esportComponent: EsportComponent
-            @JvmName("esportComponent")
             get() = component
-
-        fun getEsportComponent(): EsportComponent = component
     }
 
     @Inject

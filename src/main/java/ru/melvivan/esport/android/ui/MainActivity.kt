@@ -97,7 +97,7 @@ open class MainActivity : CommonActivity(), Fragmentable,
         // Injection must come before anything reads app, streamingService or metricaService;
         // branding is read a few lines down. An earlier read throws
         // UninitializedPropertyAccessException.
-        EsportApp.getEsportComponent().inject(this)
+        EsportApp.esportComponent.inject(this)
 
         binding = ActivityMainBinding.inflate(layoutInflater)
         // binding was assigned on the previous line, so !! cannot throw here.

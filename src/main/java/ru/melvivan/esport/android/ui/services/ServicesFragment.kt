@@ -46,7 +46,7 @@ class ServicesFragment : Fragment(), DisposableScope by DisposableScope() {
         super.onCreate(savedInstanceState)
         // Injection must run here, before onCreateView reads settingsService and routeService;
         // touching those lateinit properties earlier throws.
-        EsportApp.getEsportComponent().inject(this)
+        EsportApp.esportComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -77,7 +77,7 @@ class CupsFragment : Fragment(), DisposableScope by DisposableScope() {
                               savedInstanceState: Bundle?): View {
 
         // Injection must run first; the refresh listener and the loaders read the injected fields.
-        EsportApp.getEsportComponent().inject(this)
+        EsportApp.esportComponent.inject(this)
 
         // Errors reaching this factory are ignored; each subscription it creates is registered in
         // this fragment's scope.
