@@ -28,6 +28,7 @@ import okhttp3.Cache
 
 import ru.melvivan.esport.acccount.AccountService
 import ru.melvivan.esport.achievement.AchievementService
+import ru.melvivan.esport.android.BuildConfig
 import ru.melvivan.esport.android.EsportApp
 import ru.melvivan.esport.android.R
 import ru.melvivan.esport.android.metrica.MetricaServiceImpl
@@ -96,7 +97,6 @@ class EsportModule(private val context: EsportApp) {
             settingsService: SettingsService,
             projectData: ProjectData
         ): BackendApiService {
-            settingsService.isHttpLogging
             return BackendApiImplService(
                 BackendApiKtorService(
                     engine,
@@ -170,28 +170,27 @@ class EsportModule(private val context: EsportApp) {
 
         @Provides @Singleton
         fun projectData(
-            app: SettingsService
+            settingsService: SettingsService
         ): ProjectData {
             // -Desport.backend=http://127.0.0.1:PORT points the app at another backend
             val backend = URI(System.getProperty("esport.backend", "https://backend.example"))
             val scheme = backend.scheme
-            val baseUrl = backend.authority
-            val appId = appId(app)
-            app.isDebugMode
+            val host = backend.authority
+            val appId = appId(settingsService)
             val os = "Android"
-            return ProjectData(scheme, baseUrl, appId, os)
+            return ProjectData(scheme, host, appId, os)
         }
 
         /**
          * This yields, for example, "1.4.6-liberta-debug (58)" when debug mode is on, and
          * "1.4.6-liberta (58)" otherwise.
          */
-        private fun appId(app: SettingsService): String {
-            val isDebug = app.isDebugMode
+        private fun appId(settingsService: SettingsService): String {
+            val isDebug = settingsService.isDebugMode
 
-            val appVersion = "1.4.6-liberta" + (if (isDebug) "-debug" else "")
+            val appVersion = BuildConfig.VERSION_NAME + (if (isDebug) "-debug" else "")
 
-            val appBuild = 58
+            val appBuild = BuildConfig.VERSION_CODE
 
             return "$appVersion ($appBuild)"
         }
@@ -232,8 +231,8 @@ class EsportModule(private val context: EsportApp) {
         @Provides @Singleton
         fun settingsService(): SettingsService{
             // Whether the version name carries the "liberta" flavor suffix
-            val flavorLibertaRegex = setOf("-liberta").any {
-                "1.4.6-liberta".contains(it)
+            val isLibertaFlavor = setOf("-liberta").any {
+                BuildConfig.VERSION_NAME.contains(it)
             }
             // Under Robolectric, Build.FINGERPRINT is "robolectric". Tests therefore get HTTP
             // logging and non-HTTPS access with debug mode off. Every other environment gets
@@ -252,7 +251,7 @@ class EsportModule(private val context: EsportApp) {
                     canBackLogin = false,
                     httpLogging = false,
                     httpsOnly = true,
-                    allowMockLocation = flavorLibertaRegex,
+                    allowMockLocation = isLibertaFlavor,
                     process = true,
                     debugMode = true
                 )

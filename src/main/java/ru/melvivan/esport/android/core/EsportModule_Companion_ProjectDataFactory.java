@@ -13,26 +13,27 @@ import ru.melvivan.esport.core.SettingsService;
  * get(), not when the factory is made.
  */
 public final class EsportModule_Companion_ProjectDataFactory implements Factory<ProjectData> {
-  private final Provider<SettingsService> appProvider;
+  private final Provider<SettingsService> settingsServiceProvider;
 
-  public EsportModule_Companion_ProjectDataFactory(Provider<SettingsService> appProvider) {
-    this.appProvider = appProvider;
+  public EsportModule_Companion_ProjectDataFactory(
+      Provider<SettingsService> settingsServiceProvider) {
+    this.settingsServiceProvider = settingsServiceProvider;
   }
 
   @Override
   public ProjectData get() {
-    return projectData(appProvider.get());
+    return projectData(settingsServiceProvider.get());
   }
 
   public static EsportModule_Companion_ProjectDataFactory create(
-      Provider<SettingsService> appProvider) {
-    return new EsportModule_Companion_ProjectDataFactory(appProvider);
+      Provider<SettingsService> settingsServiceProvider) {
+    return new EsportModule_Companion_ProjectDataFactory(settingsServiceProvider);
   }
 
   /**
    * A null result from the module fails here with an exception instead of being handed out.
    */
-  public static ProjectData projectData(SettingsService app) {
-    return Preconditions.checkNotNullFromProvides(EsportModule.Companion.projectData(app));
+  public static ProjectData projectData(SettingsService settingsService) {
+    return Preconditions.checkNotNullFromProvides(EsportModule.Companion.projectData(settingsService));
   }
 }
