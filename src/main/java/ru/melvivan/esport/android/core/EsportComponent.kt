@@ -45,10 +45,10 @@ interface EsportComponent {
     fun inject(streamingActivity: StreamingActivity)
 
     fun inject(activity: CommonActivity)
-    fun inject(commonActivity: LaunchActivity)
+    fun inject(launchActivity: LaunchActivity)
     fun inject(mainActivity: MainActivity)
     fun inject(fragment: MainFragment3)
-    fun inject(pdfActivity: PdfFragment)
+    fun inject(pdfFragment: PdfFragment)
     fun inject(updateActivity: UpdateActivity)
 
     fun inject(aboutActivity: AboutActivity)
@@ -58,7 +58,7 @@ interface EsportComponent {
     fun inject(cupsFragment: CupsFragment)
 
     fun inject(webActivity: WebActivity)
-    fun inject(cupsFragment: WebFragment)
+    fun inject(webFragment: WebFragment)
 
     fun inject(webViewComponent: WebViewComponent)
 
