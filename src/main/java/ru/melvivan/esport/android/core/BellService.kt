@@ -68,7 +68,7 @@ class BellService(esportApp: EsportApp) : GenericService() {
     /**
      * Stays at the same value as CHANNEL_ID if no NotificationManager is available.
      */
-    private var channelId = "NOTIFICATION_ID"
+    private var channelId = CHANNEL_ID
 
     init {
         // Must run before initNotification: createNotificationChannel reads the injected esportApp
@@ -111,7 +111,7 @@ class BellService(esportApp: EsportApp) : GenericService() {
     }
 
     fun handleCloudToken(account: AuthorizedAccount, pushToken: String): Single<ResponseWrapper<Success>> {
-        BellService.LOGGER.info("submit cloud token for user $account")
+        LOGGER.info("submit cloud token for user $account")
         return backendApiService.savePushToken(account.token, TokenRequest(pushToken))
             .subscribeOn(ioScheduler)
             .timeout(30.toDuration(DurationUnit.SECONDS), ioScheduler)
@@ -151,13 +151,13 @@ class BellService(esportApp: EsportApp) : GenericService() {
 
     fun handleLauncherIntent(mainActivity: MainActivity, launchIntent: Intent) {
         launchIntent.extras?.keySet()?.forEach { key ->
-            BellService.LOGGER.debug("handleLauncherIntent $key is a key in the bundle")
+            LOGGER.debug("handleLauncherIntent $key is a key in the bundle")
         }
         // Reads the extra that handleCloudMessage put on the intent; a missing or blank value
         // means no navigation.
         val internalUri = launchIntent.extras?.getString(DATA_INTERNAL_URI)
 
-        BellService.LOGGER.info("handleLauncherIntent $DATA_INTERNAL_URI: $internalUri")
+        LOGGER.info("handleLauncherIntent $DATA_INTERNAL_URI: $internalUri")
 
         if (!internalUri.isNullOrBlank()) {
             mainActivity.go { routeService.intent(esportApp, internalUri) }

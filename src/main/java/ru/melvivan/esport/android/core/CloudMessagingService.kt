@@ -45,11 +45,11 @@ class CloudMessagingService : FirebaseMessagingService(), OnCompleteListener<Str
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        CloudMessagingService.LOGGER.debug("From: ${remoteMessage.from}")
+        LOGGER.debug("From: ${remoteMessage.from}")
 
         // Check if message contains a notification payload.
         remoteMessage.notification?.let {
-            CloudMessagingService.LOGGER.debug("Message Notification Body: ${it.body} and data${remoteMessage.data}")
+            LOGGER.debug("Message Notification Body: ${it.body} and data${remoteMessage.data}")
 
             val notificationBody = it.body
             if (notificationBody != null) {
@@ -59,7 +59,7 @@ class CloudMessagingService : FirebaseMessagingService(), OnCompleteListener<Str
     }
 
     override fun onNewToken(token: String) {
-        CloudMessagingService.LOGGER.debug("Refreshed token")
+        LOGGER.debug("Refreshed token")
 
         // Send the FCM registration token to the app server.
         handleToken(token)
@@ -70,7 +70,7 @@ class CloudMessagingService : FirebaseMessagingService(), OnCompleteListener<Str
             // task.result throws if the task failed, which is why it is caught and logged.
             task.result?.let { handleToken(it) }
         } catch (e: Exception) {
-            CloudMessagingService.LOGGER.warn("Unable obtain token: $e", e)
+            LOGGER.warn("Unable obtain token: $e", e)
         }
     }
 
@@ -89,18 +89,18 @@ class CloudMessagingService : FirebaseMessagingService(), OnCompleteListener<Str
                 bellService.handleCloudToken(account, token)
                     .subscribeScoped(onError = { e ->
                         esportApp.handleError(esportApp, "Ошибка при подписке на обновления", e)
-                        CloudMessagingService.LOGGER.error("Unable to handle cloud token: $e", e)
+                        LOGGER.error("Unable to handle cloud token: $e", e)
                     }) {
                         // Both the outer wrapper and the inner Success must report success; a null
                         // inner response counts as failure.
                         if (!it.success || it.response?.success != true) {
-                            CloudMessagingService.LOGGER.warn("Firebase subscribe result: $it")
+                            LOGGER.warn("Firebase subscribe result: $it")
                             esportApp.handleError(
                                 esportApp, "Ошибка при подписке на обновления",
                                 RuntimeException("Невозможно зарегистрировать токен получения PUSH-сообщений")
                             )
                         } else {
-                            CloudMessagingService.LOGGER.info("Firebase subscribe success")
+                            LOGGER.info("Firebase subscribe success")
                         }
                         // Ends this account subscription after the first server answer.
                         subscription?.dispose()

@@ -101,7 +101,6 @@ class GamesService(
         // Runs off the caller's thread because package queries and the backend searches take a
         // while.
         val installedGamesList = object : Thread() {
-            @Override
             override fun run() {
                 val pm = appContext.packageManager
                 val installedApps = installedApps()

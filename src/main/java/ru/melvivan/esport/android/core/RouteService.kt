@@ -212,7 +212,7 @@ class RouteService(
         intent.putExtra("loadUrl", projectData.serviceUrl(absoluteUrl))
         intent.putExtraIfPresent("title", title)
 
-        (accountService.account.value as? AuthorizedAccount?)
+        (accountService.account.value as? AuthorizedAccount)
                 ?.also {
                     intent.putExtraIfPresent("token", it.token)
                 }
