@@ -314,7 +314,7 @@ class RecordService : Service(), ConnectCheckerRtmp {
         notificationManager?.let {
             // A warning left from a previous failure is removed when a new session's notification
             // appears.
-            it.cancel(NOTIFICATION_WARING_ID)
+            it.cancel(NOTIFICATION_WARNING_ID)
             val notificationBuilder = notificationBuilder(context, it)
             builderRecordNotification = notificationBuilder.apply {
                 setSmallIcon(R.drawable.notification_anim)
@@ -366,12 +366,12 @@ class RecordService : Service(), ConnectCheckerRtmp {
                         .bigText(message)
                 }
             )
-            it.notify(NOTIFICATION_WARING_ID, notificationBuilder.build())
+            it.notify(NOTIFICATION_WARNING_ID, notificationBuilder.build())
         }
     }
 
     fun discardNotification() {
-        notificationManager?.cancel(NOTIFICATION_WARING_ID)
+        notificationManager?.cancel(NOTIFICATION_WARNING_ID)
         notificationManager?.cancel(NOTIFICATION_RECORD_ID)
     }
 
@@ -437,7 +437,6 @@ class RecordService : Service(), ConnectCheckerRtmp {
         updateNotificationMessage("соединение установлено")
         sendBroadcast(updateStateIntent(StreamingEvent.START))
 
-        val service = this
         // Shows the elapsed streaming time every second while this ticker stays registered
         val t = Thread(Runnable {
             val minutesFormat: SimpleDateFormat = SimpleDateFormat("mm:ss").apply {
@@ -453,17 +452,17 @@ class RecordService : Service(), ConnectCheckerRtmp {
             // The loop ends within about a second once this thread is removed from tickers or
             // streaming stops. The retry paths use tickers.clear() to retire the current ticker,
             // and the next successful connection starts a fresh one from zero.
-            while (tickers.contains(Thread.currentThread()) && service.isRunning()) {
+            while (tickers.contains(Thread.currentThread()) && isRunning()) {
                 val currentTimestamp = System.currentTimeMillis()
                 val timeToDisplay = currentTimestamp - startTimestamp
-                val displaValue =
+                val displayValue =
                     if (timeToDisplay < TimeUnit.HOURS.toMillis(1)) minutesFormat.format(Date(timeToDisplay)) else hoursFormat.format(
                         Date(timeToDisplay)
                     )
 
-                service.updateNotificationMessage(
+                updateNotificationMessage(
                     NotifyMessage(
-                        displaValue,
+                        displayValue,
                         1,
                         TimeUnit.SECONDS.toMillis(1L)
                     )
@@ -544,8 +543,8 @@ class RecordService : Service(), ConnectCheckerRtmp {
         // The explicit component delivers the broadcast to EsportBroadcastReceiver. The event
         // travels as the enum name in the "action" extra.
         val intent = Intent(this, EsportBroadcastReceiver::class.java)
-        intent.action = "ru.melvivan.esport.android.STREAMING_STATUS_UPDATED"
-        intent.putExtra("action", newStatus.name)
+        intent.action = EsportBroadcastReceiver.STREAMING_STATUS_UPDATED
+        intent.putExtra(EsportBroadcastReceiver.ACTION, newStatus.name)
         return intent
     }
 
@@ -555,7 +554,7 @@ class RecordService : Service(), ConnectCheckerRtmp {
         const val CHANNEL_ID = "STREAMING_ID"
 
         const val NOTIFICATION_RECORD_ID = 1001
-        const val NOTIFICATION_WARING_ID = 1002
+        const val NOTIFICATION_WARNING_ID = 1002
 
         const val ACTION_STOP = "ACTION_STOP_SERVICE"
 

@@ -45,7 +45,6 @@ import ru.melvivan.esport.android.streaming.state.StartedState
 import ru.melvivan.esport.android.streaming.state.StoppedState
 import ru.melvivan.esport.android.streaming.state.StreamingState
 import ru.melvivan.esport.android.streaming.ui.StreamingActivity
-import ru.melvivan.esport.channel.Channel
 import ru.melvivan.esport.core.GenericService
 import ru.melvivan.esport.core.SettingsService
 import ru.melvivan.esport.core.entity.backend.ChannelResponse
@@ -273,7 +272,7 @@ class StreamingService(private val context: Context) : GenericService() {
         command.activity.runOnUiThread {
             // This runs on the UI thread. A channel without details, or details without a name,
             // produces no URL and ends in a StreamingError.
-            val url = (accountService.channel.value as Channel).details?.let { rtmpUrl(it) }
+            val url = accountService.channel.value.details?.let { rtmpUrl(it) }
             if (url == null) {
                 cancelStreamingService(command)
                 feedback.onNext(StreamingError(IllegalStateException("No streaming URL")))
@@ -295,7 +294,7 @@ class StreamingService(private val context: Context) : GenericService() {
 
     private fun cancelStreamingService(feedbackSubject: FeedbackSubject) {
         // Stopping goes through an intent action, so it works even if the service is not bound.
-        val intent = Intent(context, RecordService::class.java).apply { action = "ACTION_STOP_SERVICE" }
+        val intent = Intent(context, RecordService::class.java).apply { action = RecordService.ACTION_STOP }
         context.startService(intent)
         recordService.value?.discardNotification()
     }
@@ -318,7 +317,7 @@ class StreamingService(private val context: Context) : GenericService() {
         // Audio permission is only requested, not awaited. The result is delivered to the
         // activity.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), 103)
+            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), StreamingActivity.REQUEST_RECORD_AUDIO)
         }
     }
 

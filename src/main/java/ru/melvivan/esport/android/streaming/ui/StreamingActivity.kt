@@ -56,7 +56,7 @@ class StreamingActivity : CommonActivity() {
         private val LOGGER = LoggerFactory.getLogger(StreamingActivity::class.java)
 
         // The code StreamingService.checkPermissions asks RECORD_AUDIO with.
-        private const val REQUEST_RECORD_AUDIO = 103
+        const val REQUEST_RECORD_AUDIO = 103
         const val EXTRA_GAME_URL = "gameUrl"
     }
 
