@@ -567,8 +567,8 @@ class MetricaServiceImpl : GenericService(), MetricaService {
         val cupsLinkPrefix = "/cups"
         val streamsLinkPrefix = "/streams"
         val streamLinkPrefix = "/stream"
-        val ladderLinkPrefixe = "/ladder"
-        val vipLinkPrefixe = "/vip"
+        val ladderLinkPrefix = "/ladder"
+        val vipLinkPrefix = "/vip"
         val authLinkPrefix = "/auth"
         val authTele2Hosts = setOf("login.operator-one.example", "login.operator-two.example")
         val authSsoHosts = setOf("sso.operator-one.example", "sso.operator-two.example")
@@ -605,10 +605,10 @@ class MetricaServiceImpl : GenericService(), MetricaService {
             link.startsWith(streamLinkPrefix) -> {
                 handlePage(activity, PagesEvents.STREAM, absoluteUrl)
             }
-            link.startsWith(ladderLinkPrefixe) -> {
+            link.startsWith(ladderLinkPrefix) -> {
                 handlePage(activity, PagesEvents.LADDER, absoluteUrl)
             }
-            link.startsWith(vipLinkPrefixe) -> {
+            link.startsWith(vipLinkPrefix) -> {
                 handlePage(activity, PagesEvents.PREMIUM, absoluteUrl)
             }
             link.startsWith(authLinkPrefix) -> {
@@ -696,8 +696,8 @@ class MetricaServiceImpl : GenericService(), MetricaService {
         private fun runOnce(context: Context?, prefKey: String, action: (context: Context, onSuccess: () -> Unit) -> Unit, onRepeatAction: (() -> Unit)? = null) {
             context?.let { ctx ->
                 val sharedPref = ctx.getSharedPreferences(PREF_ID, Context.MODE_PRIVATE)
-                val checkedInstallReferrer: Boolean = sharedPref.getBoolean(prefKey, false)
-                if (!checkedInstallReferrer) {
+                val alreadyRun: Boolean = sharedPref.getBoolean(prefKey, false)
+                if (!alreadyRun) {
                     LOGGER.debug("execute main action for key $prefKey")
                     action(ctx) {
                         sharedPref.edit().putBoolean(prefKey, true).apply()
@@ -749,17 +749,17 @@ class MetricaServiceImpl : GenericService(), MetricaService {
                     val utmSource = parsedReferralParams["utm_source"]
                     val utmCampaign = parsedReferralParams["utm_campaign"]
                     val utmMedium = parsedReferralParams["utm_medium"]
-                    val bundle0 = Bundle()
-                    bundle0.putString("source", utmSource)
-                    bundle0.putString("campaign", utmCampaign)
-                    bundle0.putString("medium", utmMedium)
+                    val campaignBundle = Bundle()
+                    campaignBundle.putString("source", utmSource)
+                    campaignBundle.putString("campaign", utmCampaign)
+                    campaignBundle.putString("medium", utmMedium)
                     val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-                    firebaseAnalytics.logEvent("campaign_details", bundle0)
-                    val bundle1 = Bundle()
-                    bundle1.putString("source", utmSource)
-                    bundle1.putString("campaign", utmCampaign)
-                    bundle1.putString("medium", utmMedium)
-                    firebaseAnalytics.logEvent("app_open", bundle1)
+                    firebaseAnalytics.logEvent("campaign_details", campaignBundle)
+                    val appOpenBundle = Bundle()
+                    appOpenBundle.putString("source", utmSource)
+                    appOpenBundle.putString("campaign", utmCampaign)
+                    appOpenBundle.putString("medium", utmMedium)
+                    firebaseAnalytics.logEvent("app_open", appOpenBundle)
 
                     tx()
                 },
