@@ -209,12 +209,12 @@ class RouteService(
 
     fun webPageIntent(context: Context?, absoluteUrl: String, title: String?): Intent {
         val intent = Intent(context ?: EsportApp.app, WebActivity::class.java)
-        intent.putExtra("loadUrl", projectData.serviceUrl(absoluteUrl))
-        intent.putExtraIfPresent("title", title)
+        intent.putExtra(WebActivity.PARAM_URL, projectData.serviceUrl(absoluteUrl))
+        intent.putExtraIfPresent(WebActivity.PARAM_TITLE, title)
 
         (accountService.account.value as? AuthorizedAccount)
                 ?.also {
-                    intent.putExtraIfPresent("token", it.token)
+                    intent.putExtraIfPresent(WebActivity.PARAM_TOKEN, it.token)
                 }
 
         return intent
